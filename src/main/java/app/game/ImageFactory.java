@@ -1,0 +1,56 @@
+package app.game;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+/**
+ * Builds images with a linear-filtered texture and adds them to grp. Position, size, visibility
+ * and scale come from the arguments.
+ */
+public class ImageFactory {
+
+
+    public static Image createImage(String nm,float xp,float yp,float width,float height,float cx,float cy,Boolean v,Touchable t,Group grp) {
+        Image imgs= new Image(loadTexture(nm));
+        imgs.setPosition(xp,yp);
+        imgs.setVisible(v);
+        imgs.setSize(width,height);
+        imgs.setTouchable(t);
+        // The origin is taken after setSize, so scaling, such as the touch animation, pivots on
+        // the centre.
+        imgs.setOrigin(imgs.getWidth() / 2.0f, imgs.getHeight() / 2.0f);
+        imgs.setScale(cx,cy);
+        imgs.setAlign(2);
+        grp.addActor(imgs);
+
+        return imgs;
+
+    }
+    public static Image createNamedImage(String name,String nm,float xp,float yp,float width,float height,float cx,float cy,Boolean v,Touchable t,Group grp) {
+        Image imgs= new Image(loadTexture(nm));
+        imgs.setPosition(xp,yp);
+        imgs.setVisible(v);
+        imgs.setSize(width,height);
+        imgs.setTouchable(t);
+        imgs.setOrigin(imgs.getWidth() / 2.0f, imgs.getHeight() / 2.0f);
+        imgs.setScale(cx,cy);
+        imgs.setAlign(2);
+        // The only difference from createImage: the name that GameScreen2's listener matches.
+        imgs.setName(name);
+
+        grp.addActor(imgs);
+
+        return imgs;
+
+    }
+    public static p0.l_2 loadTexture(String path) {
+        // A new texture is made per call, so two images of the same file do not share one.
+        p0.l_2 texture = new p0.l_2(path);
+        p0.l_2.a_2 filter = p0.l_2.a_2.Linear;
+        texture.I(filter, filter);
+        return texture;
+    }
+
+
+}

@@ -1,0 +1,57 @@
+package app.game;
+
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+public class LevelPrompt implements k0.k_2.c_2{
+    static String lastInput;
+    @Override
+    public void a(String input) {
+        lastInput=input;
+        // Empty or non-numeric input makes parseInt throw NumberFormatException after lastInput is
+        // already set.
+        GameState.enteredLevel=Integer.parseInt(input);
+
+        // Same level: the flag is cleared and the game starts at the current level.
+        if (GameState.enteredLevel==GameState.currentLevel){
+            System.out.println("input eqaul level");
+            GameScreen2.levelDialogOpen=false;
+            ((k0.h_2) k0.i_2.a.r()).f(new GameScreen());
+
+        }else  if (GameState.enteredLevel>GameState.currentLevel || GameState.enteredLevel==0){
+          // An entry of 0 only re-enables the container. A higher level shows the lock for 1.5
+          // seconds and then re-enables it.
+          if (GameState.enteredLevel==0){
+              GameScreen2.mainContainer.setTouchable(Touchable.enabled);
+            }else {
+
+            System.out.println("input greater then current level");
+            GameScreen2.lockedImage.setVisible(true);
+            GameScreen2.lockedImage.addAction(Actions.sequence(Actions.delay(1.5f),Actions.run(new Runnable() {
+                @Override
+                public void run() {
+                    GameScreen2.lockedImage.setVisible(false);
+                    GameScreen2.mainContainer.setTouchable(Touchable.enabled);
+                }
+            })));
+
+            }
+
+
+        }else {
+            // Any level below the current one, negatives included, becomes the current level
+            // before the game screen starts.
+            System.out.println("input less then current level");
+            GameState.currentLevel=GameState.enteredLevel;
+
+            ((k0.h_2) k0.i_2.a.r()).f(new GameScreen());
+        }
+
+    }
+
+    @Override
+    public void b() {
+
+
+    }
+}
