@@ -1,14 +1,15 @@
 package app.game;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.k_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
- * Draws the frame for the elapsed time and removes itself once animation.c(time) is true.
+ * Draws the frame for the elapsed time and removes itself once animation.isAnimationFinished(time) is true.
  */
 public class AnimatedActor extends Actor {
-    a_2<k_2> animation;
+    Animation<TextureRegion> animation;
     float time;
     /**
      * These fields, not the Actor's position, place the drawing, so setPosition and setSize do not
@@ -16,9 +17,9 @@ public class AnimatedActor extends Actor {
      */
     float x,y,width,height;
 
-    public AnimatedActor(k_2[] frames, float frameDuration, a_2.b_2 playMode,float x,float y,float width,float height) {
-        animation = new a_2<k_2>(frameDuration, frames);
-        animation.e(playMode);
+    public AnimatedActor(TextureRegion[] frames, float frameDuration, Animation.PlayMode playMode,float x,float y,float width,float height) {
+        animation = new Animation<TextureRegion>(frameDuration, frames);
+        animation.setPlayMode(playMode);
         this.x=x;
         this.y=y;
         this.width=width;
@@ -27,17 +28,17 @@ public class AnimatedActor extends Actor {
 
     @Override
     public void act(float delta) {
-        // delta is unused; time grows by k0.i_2.b.a() instead.
-        time += k0.i_2.b.a();
+        // delta is unused; time grows by Gdx.graphics.getDeltaTime() instead.
+        time += Gdx.graphics.getDeltaTime();
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
-        if (animation != null && animation.a(time) != null) {
-            batch.x(animation.a(time), x, y, width,height);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        if (animation != null && animation.getKeyFrame(time) != null) {
+            batch.draw(animation.getKeyFrame(time), x, y, width,height);
         }
 
-        if (animation != null && animation.c(time)) {
+        if (animation != null && animation.isAnimationFinished(time)) {
             this.remove();
         }
     }

@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import res.Ids;
-import res.Strings;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Owns the two banner views and one interstitial slot; every visibility change and show call is
@@ -16,7 +20,7 @@ import res.Strings;
 public class BannerAds {
 
     private Activity activity;
-    private l1.a_2 interstitial ;
+    private InterstitialAd interstitial ;
     private RelativeLayout layout;
     private AdView topBanner, bottomBanner;
 
@@ -24,58 +28,58 @@ public class BannerAds {
     private String bannerUnitId ;
 
     /**
-     * The layout must already contain the Ids.topBanner and Ids.bottomBanner views; setupBanners
+     * The layout must already contain the R.id.topBanner and R.id.bottomBanner views; setupBanners
      * dereferences both, so a missing one throws here.
      */
     public BannerAds(Activity activity, RelativeLayout layout) {
         this.activity = activity;
         this.layout = layout;
-        bannerUnitId = activity.getString(Strings.bannerUnitId);
-        this.interstitialUnitId = activity.getString(Strings.interstitialUnitId);
+        bannerUnitId = activity.getString(R.string.bannerUnitId);
+        this.interstitialUnitId = activity.getString(R.string.interstitialUnitId);
         setupBanners();
     }
 
     /**
-     * Each call replaces the interstitial field from whichever callback runs: null from a, the
-     * given object from b.
+     * Each call replaces the interstitial field from whichever callback runs: null from onAdFailedToLoad,
+     * the given object from onAdLoaded.
      */
     private void loadInterstitial() {
-        z0.g_2 adRequest = new z0.g_2.a_2().g();
-        l1.a_2.b(activity, interstitialUnitId, adRequest, new l1.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(activity, interstitialUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a( z0.l_2 loadAdError) {
+            public void onAdFailedToLoad( LoadAdError loadAdError) {
                 interstitial = null ;
             }
             @Override
-            public void b( l1.a_2 ad) {
+            public void onAdLoaded( InterstitialAd ad) {
                 interstitial = ad;
             }
         });
     }
     public void setupBanners() {
-        topBanner = layout.findViewById(Ids.topBanner);
-        bottomBanner = layout.findViewById(Ids.bottomBanner);
+        topBanner = layout.findViewById(R.id.topBanner);
+        bottomBanner = layout.findViewById(R.id.bottomBanner);
 
-        z0.g_2.a_2 adRequestBuilderTop = new z0.g_2.a_2();
+        AdRequest.Builder adRequestBuilderTop = new AdRequest.Builder();
 
-        topBanner.b(adRequestBuilderTop.g());
+        topBanner.loadAd(adRequestBuilderTop.build());
 
-        z0.g_2.a_2 adRequestBuilderBottom = new z0.g_2.a_2();
+        AdRequest.Builder adRequestBuilderBottom = new AdRequest.Builder();
 
-        bottomBanner.b(adRequestBuilderBottom.g());
+        bottomBanner.loadAd(adRequestBuilderBottom.build());
 
         // Raises both banners to the top of the layout's z-order so views added later as siblings
         // don't cover them.
         topBanner.bringToFront();
         bottomBanner.bringToFront();
 
-        bottomBanner.setAdListener(new z0.d_2(){
+        bottomBanner.setAdListener(new AdListener(){
             @Override
-            public void d() {
+            public void onAdImpression() {
             }
 
             @Override
-            public void g() {
+            public void onAdSwipeGestureClicked() {
             }
         });
 
@@ -93,33 +97,33 @@ public class BannerAds {
             @Override
             public void run() {
                 if (interstitial!= null) {
-                    interstitial.e(activity);
+                    interstitial.show(activity);
 
-                    interstitial.c(new z0.k_2() {
+                    interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdClicked() {
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Load the next ad and drop the one already shown
                             loadInterstitial();
                             interstitial = null ;
                         }
 
                         @Override
-                        public void c( z0.b_2 adError) {
+                        public void onAdFailedToShowFullScreenContent( AdError adError) {
                             // Dropping the object here means the next call requests a fresh one
                             // instead of reusing this one.
                             interstitial = null ;
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdImpression() {
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                         }
                     });
                 } else {

@@ -4,10 +4,18 @@ import static app.game.Dimens.gapRatio;
 import static app.game.Dimens.marginRatio;
 import static app.game.LevelLayout.*;
 
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -17,23 +25,14 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 import java.util.Random;
 import java.util.Stack;
 
-import audio.SoundEffect;
-import framework.AppGame;
-import framework.AppScreen;
-import framework.Core;
-import framework.InputHandler;
-import framework.StageListener;
-import graphics.BackgroundRegion;
-import math.Interpolation;
-import viewport.FitViewport;
-
-public class GameScreen implements AppScreen, InputHandler{
+public class GameScreen implements Screen, InputProcessor{
 SpriteBatch batch ;
-BackgroundRegion background;
+Texture background;
 	Interpolation easing;
 	
 	
@@ -43,7 +42,7 @@ BackgroundRegion background;
 	Image pendingBall; 	// The second ball waiting in the auto-move queue
 	Image thirdBall;
 	Image pendingBallB; // The third ball waiting in the auto-move queue
-	SoundEffect ballDropSound, winSound, completeSound;
+	Sound ballDropSound, winSound, completeSound;
 
 	/**
 	 * Also the gate in spawnConfetti: while it is non-null, no confetti spawns.
@@ -92,7 +91,7 @@ BackgroundRegion background;
 		// Ball frames start at 1
 		for (int i = 1; i < ballSprites.length; i++) {
 			// Index 0 stays null.
-			ballSprites[i] = new TextureRegion(new BackgroundRegion(Core.files.internal("orange/" + i + ".png")));
+			ballSprites[i] = new TextureRegion(new Texture(Gdx.files.internal("orange/" + i + ".png")));
 		}
 	}
 
@@ -108,6 +107,9 @@ BackgroundRegion background;
 		
 		
 	}          
+	@Override
+	public void resume() {
+	}
 	@Override
 	public void pause() {
 		if(MainMenuScreen.listener != null) {
@@ -156,7 +158,7 @@ BackgroundRegion background;
 	    exitGroup.setScale(0, 0);
 
 		batch=new SpriteBatch();
-		background=new BackgroundRegion(GameScreen2.backgroundNames[LevelLayout.modeIndex]);
+		background=new Texture(GameScreen2.backgroundNames[LevelLayout.modeIndex]);
 
 	    // Create shine effect and cup visuals for the win screen
 	    shineImage 		= ImageFactory.createImage("shine.png", 0,MainMenuScreen.designHeight * 0.3f, 480, 500, 1,1, true, Touchable.disabled, winGroup);
@@ -201,9 +203,9 @@ BackgroundRegion background;
 		}
 
 		// Load sound effects
-		ballDropSound = Core.audio.newSound(Core.files.internal("balldrop.mp3"));
-		winSound = Core.audio.newSound(Core.files.internal("wining.mp3"));
-		completeSound = Core.audio.newSound(Core.files.internal("completetube.wav"));
+		ballDropSound = Gdx.audio.newSound(Gdx.files.internal("balldrop.mp3"));
+		winSound = Gdx.audio.newSound(Gdx.files.internal("wining.mp3"));
+		completeSound = Gdx.audio.newSound(Gdx.files.internal("completetube.wav"));
 		
 		// Set up level-specific configurations
 		int l=GameState.currentLevel;
@@ -221,7 +223,7 @@ BackgroundRegion background;
 			GameState.setupTier5(l);
 		}
 	
-		easing=Interpolation.SELECTED_BALL_EASING;
+		easing=Interpolation.pow2Out;
 
 		// Initialize listeners
 		setupListeners();
@@ -236,19 +238,19 @@ BackgroundRegion background;
 		stage.addActor(timerActor);
 		stage.addActor(ballGroup);
 	    
-		Core.input.setInputProcessor(new StageListener(GameScreen.this, stage));
+		Gdx.input.setInputProcessor(new InputMultiplexer(GameScreen.this, stage));
 		// Catching the back key makes it arrive in keyDown instead of leaving the app.
-		Core.input.setCatchBackKey(true);
+		Gdx.input.setCatchBackKey(true);
 		
 	}                   
 	@Override                
 	public void render(float delta) {
-		Core.gl.glClearColor(0, 0, 0, 1);
-		Core.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		batch.begin();
-		// The background has its own batch and is sized to Core.graphics, independent of the stage
+		// The background has its own batch and is sized to Gdx.graphics, independent of the stage
 		// viewport, so it covers the whole window.
-		batch.draw(background, 0,0,Core.graphics.getWidth(), Core.graphics.getHeight());
+		batch.draw(background, 0,0,Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		batch.end();
 		// Drawing before act means each frame shows the actions as they stood after the previous
 		// frame.
@@ -333,7 +335,7 @@ BackgroundRegion background;
 		            					// to scale 0 for the next opening.
 		            					if("yes".equals(target4.getName())) {
 		            						stage.clear();
-	            							((AppGame)Core.game.getScreen()).setScreen(new GameScreen2());
+	            							((Game)Gdx.app.getApplicationListener()).setScreen(new GameScreen2());
 		            						}
 		            						if("no".equals(target4.getName())) {
 		            						
@@ -667,7 +669,7 @@ BackgroundRegion background;
 	 * The visible sound-on button is the sound-enabled flag; tapping it hides the button and mutes
 	 * effects.
 	 */
-	public void playSound(SoundEffect s){
+	public void playSound(Sound s){
 		if(soundOnButton.isVisible()){
 			s.play(1.0f);
 	}}

@@ -1,6 +1,12 @@
 package app.game;
 
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -10,51 +16,56 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
-import k0.m_2;
-import k0.n_2;
-import k0.q_2;
-import k0.r_2;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
 
 /**
  * Screen with the level label, top bar and play/theme/search buttons. Its statics are shared:
  * LevelPrompt reads and changes levelDialogOpen, mainContainer and lockedImage.
  */
-public class GameScreen2 implements r_2,n_2 {
+public class GameScreen2 implements Screen,InputProcessor {
 
    static Image topBar,searchButton,lockedImage;
    static Image themeImg;
 
     /**
      * True while the level prompt is open. While it is set, the back key only re-enables the
-     * container instead of calling k0.i_2.a.d().
+     * container instead of calling Gdx.app.exit().
      */
     static boolean levelDialogOpen=false;
     static BitmapFont font;
-    static Label.LabelStyle ts;
+    static Label.LabelStyle labelStyle;
     static Stage stage;
-    static  q_2 p;
+    static  Preferences preferences;
     static Group mainContainer;
-    com.badlogic.gdx.graphics.g2d.i_2 batch;
-    p0.l_2 bg;
-    public static String[] tubeImg = new String[4];
-    public static String[] bgImg = new String[4];
+    SpriteBatch batch;
+    Texture bg;
+    public static String[] tubeImg = new String[4], tubeTextures = tubeImg;
+    public static String[] bgImg = new String[4], backgroundNames = bgImg;
     /**
      * Four image sets of 11 balls each. Every row lists the same colours in the same order, so a
      * column index means the same colour in every set.
      */
-    public static String[][] ballImg = new String[4][11];
+    public static String[][] ballImg = new String[4][11], ballTextures = ballImg;
     Label level;
 
     GameScreen2() {
     }
 
     @Override
-    public void a() {
+    public void hide() {
     }
 
     @Override
-    public void b() {
+    public void resume() {
+    }
+
+    @Override
+    public void pause() {
         // Nothing happens when no listener is set.
         GameCallback l = MainMenuScreen.listener;
         if (l != null) {
@@ -63,24 +74,24 @@ public class GameScreen2 implements r_2,n_2 {
     }
 
     @Override
-    public void c(int width, int height) {
-        stage.getViewport().p(width, height);
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height);
 
         // Centre the camera on the design area whatever the window size; a 480x800 design puts it
         // at (240, 400).
-        stage.getCamera().a.e = MainMenuScreen.designWidth / 2f;
-        stage.getCamera().a.f = MainMenuScreen.designHeight / 2f;
-        stage.getCamera().c();
+        stage.getCamera().position.x = MainMenuScreen.designWidth / 2f;
+        stage.getCamera().position.y = MainMenuScreen.designHeight / 2f;
+        stage.getCamera().update();
 
 
     }
 
     @Override
-    public void d() {
+    public void show() {
 
-        stage = new Stage(new x0.a_2(MainMenuScreen.designWidth, MainMenuScreen.designHeight));
+        stage = new Stage(new FitViewport(MainMenuScreen.designWidth, MainMenuScreen.designHeight));
         mainContainer = new Group();
-        batch = new com.badlogic.gdx.graphics.g2d.i_2();
+        batch = new SpriteBatch();
 
 
         // Filled before bg is built below, which indexes this array by LevelLayout.modeIndex; that
@@ -91,22 +102,22 @@ public class GameScreen2 implements r_2,n_2 {
         bgImg[0] = "bg5.png";
 
 
-        p = k0.i_2.a.f("ColourBallSortPuzzleGame");
+        preferences = Gdx.app.getPreferences("ColourBallSortPuzzleGame");
         // Saved level, or 1 when nothing is stored yet.
-        int l = p.b("level", 1);
+        int l = preferences.getInteger("level", 1);
 
         GameState.currentLevel = l;
-        bg = new p0.l_2(bgImg[LevelLayout.modeIndex]);
+        bg = new Texture(bgImg[LevelLayout.modeIndex]);
 
         // Level Number
-        font = new BitmapFont(k0.i_2.e.b("font.fnt"));
-        p0.g_2 texture = font.getRegion().f();
-        p0.l_2.a_2 filter = p0.l_2.a_2.Linear;
-        texture.I(filter, filter);
-        font.getData().l(0.9f, 0.9f);
-        ts = new Label.LabelStyle();
-        ts.font = font;
-        level = new Label("Level " + GameState.currentLevel, ts);
+        font = new BitmapFont(Gdx.files.internal("font.fnt"));
+        Texture texture = font.getRegion().getTexture();
+        Texture.TextureFilter filter = Texture.TextureFilter.Linear;
+        texture.setFilter(filter, filter);
+        font.getData().setScale(0.9f, 0.9f);
+        labelStyle = new Label.LabelStyle();
+        labelStyle.font = font;
+        level = new Label("Level " + GameState.currentLevel, labelStyle);
         // Centring uses the label's own width before setBounds replaces it with 200.
         level.setBounds(MainMenuScreen.designWidth / 2.0f - level.getWidth() / 2.0f, MainMenuScreen.designHeight * 0.40f,
                 200, 200);
@@ -218,7 +229,7 @@ public class GameScreen2 implements r_2,n_2 {
 
                     target.addAction(Actions.sequence(
                             Actions.scaleTo(0.8f, 0.8f, 0.1f),
-                            Actions.scaleTo(1f, 1f, 0.1f, s0.d_2.b),
+                            Actions.scaleTo(1f, 1f, 0.1f, Interpolation.pow2Out),
                             Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
@@ -231,30 +242,30 @@ public class GameScreen2 implements r_2,n_2 {
                                         // switch, so nothing may use it afterwards.
                                         stage.clear();
                                         stage.dispose();
-                                        ((k0.h_2) k0.i_2.a.r()).f(new GameScreen());
+                                        ((Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen());
 
                                     }
                                     if ("theme".equals(target.getName())) {
 
                                         stage.clear();
                                         stage.dispose();
-                                        ((k0.h_2) k0.i_2.a.r()).f(new ThemeScreen());
+                                        ((Game) Gdx.app.getApplicationListener()).setScreen(new ThemeScreen());
 
                                     }
 
 
                                     if ("search".equals(target.getName())) {
                                         // Blocks further taps while the prompt is open.
-                                        // LevelPrompt, keyDown, or e() re-enable it, e() doing so
-                                        // once k0.i_2.d.r() returns true.
+                                        // LevelPrompt, keyDown, or render() re-enable it,
+                                        // render() doing so once Gdx.input.justTouched() is true.
                                         mainContainer.setTouchable(Touchable.disabled);
 
 
                                         LevelPrompt levelPrompt = new LevelPrompt();
 
 
-                                        k0.i_2.d.a(levelPrompt,"Enter Level","","00",
-                                                    k0.k_2.a_2.NumberPad);
+                                        Gdx.input.getTextInput(levelPrompt,"Enter Level","","00",
+                                                    Input.OnscreenKeyboardType.NumberPad);
                                         levelDialogOpen=true;
 
 
@@ -284,26 +295,26 @@ public class GameScreen2 implements r_2,n_2 {
         // mainContainer must hold all its actors and the listener before it joins the stage and
         // the input handler is set.
         stage.addActor(mainContainer);
-        k0.i_2.d.h(new m_2(this, stage));
-        k0.i_2.d.d(true);
+        Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
+        Gdx.input.setCatchBackKey(true);
     }
 
     @Override
-    public void e(float delta) {
+    public void render(float delta) {
         // Clear screen
-        k0.i_2.g.d(0f, 0f, 0f, 1);
+        Gdx.gl.glClearColor(0f, 0f, 0f, 1);
         // colour buffer bit
-        k0.i_2.g.b0(16384);
+        Gdx.gl.glClear(16384);
 
-        batch.v();
+        batch.begin();
 
         // The background is drawn at full window size before the stage, so the stage appears on
         // top.
-        batch.E(bg, 0, 0, k0.i_2.b.getWidth(), k0.i_2.b.getHeight());
+        batch.draw(bg, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
-        batch.d();
+        batch.end();
 
-        if (k0.i_2.d.r()) {
+        if (Gdx.input.justTouched()) {
             mainContainer.setTouchable(Touchable.enabled);
 
         }
@@ -314,21 +325,21 @@ public class GameScreen2 implements r_2,n_2 {
     }
 
     @Override
-    public void f() {
+    public void dispose() {
 
     }
 
     @Override
     public boolean keyDown(int keycode) {
         // If the prompt is flagged open, the key only re-enables the container and clears the
-        // flag. Otherwise k0.i_2.a.d() is called. The event is never reported as handled.
+        // flag. Otherwise Gdx.app.exit() is called. The event is never reported as handled.
         if (keycode==111 || keycode==4) {
 
         if (levelDialogOpen) {
             mainContainer.setTouchable(Touchable.enabled);
             levelDialogOpen=false;
         } else {
-            k0.i_2.a.d();
+            Gdx.app.exit();
         }
         }
         return false;

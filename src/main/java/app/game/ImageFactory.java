@@ -1,5 +1,6 @@
 package app.game;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -44,11 +45,11 @@ public class ImageFactory {
         return imgs;
 
     }
-    public static p0.l_2 loadTexture(String path) {
+    public static Texture loadTexture(String path) {
         // A new texture is made per call, so two images of the same file do not share one.
-        p0.l_2 texture = new p0.l_2(path);
-        p0.l_2.a_2 filter = p0.l_2.a_2.Linear;
-        texture.I(filter, filter);
+        Texture texture = new Texture(path);
+        Texture.TextureFilter filter = Texture.TextureFilter.Linear;
+        texture.setFilter(filter, filter);
         return texture;
     }
 

@@ -87,6 +87,11 @@ public class LevelLayout {
     public static Image[] limeTubes=new Image[4];
     public static Image[] skyBlueTubes=new Image[4];
 
+    /**
+     * The balls of one colour that levels 1, 2, 4 and 5 show; GameState sets them.
+     */
+    public static Image[] level1Images,level2Images,level4ImagesA,level4ImagesB,level5ImagesA,level5ImagesB;
+
     public LevelLayout(Group stage) {
 
         //initialize with the current style
@@ -309,8 +314,8 @@ public class LevelLayout {
      * balls follow the new positions.
      */
     public static void applyLayout1() {
-        // GameScreen.tube10 is GameScreen's field, separate from this class's tube10.
-        GameScreen.tube10.setVisible(true);
+        // Shows the ad-tube button again for the new board in place of the cut icon.
+        GameScreen.adTubeButton.setVisible(true);
 
         GameScreen.adTubeCutButton.setVisible(false);
         xPos1=0.03f* MainMenuScreen.designWidth;
@@ -477,7 +482,7 @@ public class LevelLayout {
      * 374.4).
      */
     public static void applyLayout5() {
-        GameScreen.tube10.setVisible(true);
+        GameScreen.adTubeButton.setVisible(true);
 
         GameScreen.adTubeCutButton.setVisible(false);
         xPos1=0.01f* MainMenuScreen.designWidth;
@@ -528,7 +533,7 @@ public class LevelLayout {
      * 345.6).
      */
     public static void applyLayout6() {
-        GameScreen.tube10.setVisible(true);
+        GameScreen.adTubeButton.setVisible(true);
 
         GameScreen.adTubeCutButton.setVisible(false);
         xPos1=0.05f* MainMenuScreen.designWidth;

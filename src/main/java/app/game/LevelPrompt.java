@@ -1,12 +1,15 @@
 package app.game;
 
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-public class LevelPrompt implements k0.k_2.c_2{
+public class LevelPrompt implements Input.TextInputListener{
     static String lastInput;
     @Override
-    public void a(String input) {
+    public void input(String input) {
         lastInput=input;
         // Empty or non-numeric input makes parseInt throw NumberFormatException after lastInput is
         // already set.
@@ -16,7 +19,7 @@ public class LevelPrompt implements k0.k_2.c_2{
         if (GameState.enteredLevel==GameState.currentLevel){
             System.out.println("input eqaul level");
             GameScreen2.levelDialogOpen=false;
-            ((k0.h_2) k0.i_2.a.r()).f(new GameScreen());
+            ((Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen());
 
         }else  if (GameState.enteredLevel>GameState.currentLevel || GameState.enteredLevel==0){
           // An entry of 0 only re-enables the container. A higher level shows the lock for 1.5
@@ -44,13 +47,13 @@ public class LevelPrompt implements k0.k_2.c_2{
             System.out.println("input less then current level");
             GameState.currentLevel=GameState.enteredLevel;
 
-            ((k0.h_2) k0.i_2.a.r()).f(new GameScreen());
+            ((Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen());
         }
 
     }
 
     @Override
-    public void b() {
+    public void canceled() {
 
 
     }

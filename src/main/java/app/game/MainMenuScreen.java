@@ -1,12 +1,16 @@
 package app.game;
 
-public class MainMenuScreen extends k0.h_2 {
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+
+public class MainMenuScreen extends Game {
     /**
      * 480x800 design size; Dimens and LevelLayout derive their positions as fractions of these.
      */
     public static float designWidth = 480;
     public static float designHeight = 800;
-    static l0.a_2 bgMusic;
+    static Music bgMusic;
     /**
      * Static, so the most recently constructed screen's callback replaces any earlier one.
      */
@@ -17,12 +21,12 @@ public class MainMenuScreen extends k0.h_2 {
     }
 
     @Override
-    public void d() {
+    public void create() {
         // Start the looping background music and switch to the game screen
-        bgMusic = k0.i_2.c.m(k0.i_2.e.b("bgmusic.mp3"));
-        bgMusic.e(true);
-        bgMusic.B(0.6f);
-        bgMusic.q();
-        ( (k0.h_2) k0.i_2.a.r()).f(new GameScreen2());
+        bgMusic = Gdx.audio.newMusic(Gdx.files.internal("bgmusic.mp3"));
+        bgMusic.setLooping(true);
+        bgMusic.setVolume(0.6f);
+        bgMusic.play();
+        ( (Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen2());
     }
 }

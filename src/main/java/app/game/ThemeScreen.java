@@ -1,5 +1,12 @@
 package app.game;
 
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -9,19 +16,14 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
-import k0.h_2;
-import k0.i_2;
-import k0.m_2;
-import k0.n_2;
-import k0.r_2;
-
-public class ThemeScreen  implements r_2, n_2 {
+public class ThemeScreen  implements Screen, InputProcessor {
 
     Stage stage;
     Group group;
-    com.badlogic.gdx.graphics.g2d.i_2 batch;
-    p0.l_2 background;
+    SpriteBatch batch;
+    Texture background;
 
     float bgSize = 150;
     float buttonSize = 70;
@@ -45,19 +47,19 @@ public class ThemeScreen  implements r_2, n_2 {
 
     // Clears the screen, draws the selected background, then the stage.
     @Override
-    public void e(float deltaTime) {
+    public void render(float deltaTime) {
 
-        i_2.g.d(0,0,0,1);
+        Gdx.gl.glClearColor(0,0,0,1);
         // colour buffer bit
-        i_2.g.b0(16384);
+        Gdx.gl.glClear(16384);
 
-        batch.v();
+        batch.begin();
 
         // Drawn with its own batch, sized to the full window rather than the design area, and
         // before the stage so the stage draws over it.
-        batch.E(background,0,0,i_2.b.getWidth(),i_2.b.getHeight());
+        batch.draw(background,0,0,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
 
-        batch.d();
+        batch.end();
 
         // Drawing before act means changes made by actions and input show on the following frame.
         stage.draw();
@@ -65,35 +67,39 @@ public class ThemeScreen  implements r_2, n_2 {
     }
 
     @Override
-    public void a() {
+    public void hide() {
     }
 
     @Override
-    public void b() {
+    public void resume() {
+    }
+
+    @Override
+    public void pause() {
 
     }
 
     // Updates the viewport and keeps the camera centred on the design area.
     @Override
-    public void c(int width, int height) {
-        stage.getViewport().p(width, height);
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height);
         // For example, a 480×800 design puts the camera at (240, 400), whatever the window size.
-        stage.getCamera().a.e = MainMenuScreen.designWidth / 2f;
-        stage.getCamera().a.f = MainMenuScreen.designHeight / 2f;
-        stage.getCamera().c();
+        stage.getCamera().position.x = MainMenuScreen.designWidth / 2f;
+        stage.getCamera().position.y = MainMenuScreen.designHeight / 2f;
+        stage.getCamera().update();
     }
 
     // Builds the stage with the background, tube and ball pickers.
     @Override
-    public void d() {
+    public void show() {
 
-        stage = new Stage(new x0.a_2(MainMenuScreen.designWidth,MainMenuScreen.designHeight));
+        stage = new Stage(new FitViewport(MainMenuScreen.designWidth,MainMenuScreen.designHeight));
         group = new Group();
 
-        batch = new com.badlogic.gdx.graphics.g2d.i_2();
+        batch = new SpriteBatch();
         // Loaded once, from the mode stored when the screen is built. modeIndex must be a valid
         // index into backgroundNames.
-        background = new p0.l_2(GameScreen2.backgroundNames[LevelLayout.modeIndex]);
+        background = new Texture(GameScreen2.backgroundNames[LevelLayout.modeIndex]);
 
         // Oversized and offset so it still covers the screen when the viewport shows more than the
         // design area. It is not touchable, so it never becomes the hit actor.
@@ -327,8 +333,8 @@ public class ThemeScreen  implements r_2, n_2 {
                         stage.clear();
                         stage.dispose();
 
-                        h_2 mainGame = (h_2) i_2.a.r();
-                        mainGame.f(new GameScreen2());
+                        Game mainGame = (Game) Gdx.app.getApplicationListener();
+                        mainGame.setScreen(new GameScreen2());
 
                     }
 
@@ -345,13 +351,13 @@ public class ThemeScreen  implements r_2, n_2 {
         addBgSelectListeners();
 
         stage.addActor(group);
-        i_2.d.h(new m_2(this, stage));
-        i_2.d.d(true);
+        Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
+        Gdx.input.setCatchBackKey(true);
 
     }
 
     @Override
-    public void f() {
+    public void dispose() {
 
     }
 
@@ -442,7 +448,7 @@ public class ThemeScreen  implements r_2, n_2 {
 
     /**
      * Each background icon stores its 0-based position into modeIndex. The background drawn behind
-     * this screen was loaded in d() and only changes when a screen is built again.
+     * this screen was loaded in show() and only changes when a screen is built again.
      */
     public void addBgSelectListeners(){
 
@@ -585,8 +591,8 @@ public class ThemeScreen  implements r_2, n_2 {
     public boolean keyDown(int keycode) {
         // Escape or Back
         if(keycode == 111 || keycode == 4) {
-            h_2 mainGame = (h_2) i_2.a.r();
-            mainGame.f(new GameScreen2());
+            Game mainGame = (Game) Gdx.app.getApplicationListener();
+            mainGame.setScreen(new GameScreen2());
         }
         return false;
     }

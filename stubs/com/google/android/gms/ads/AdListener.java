@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (not on Maven Central): no ad service, no network.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdImpression() {
+    }
+
+    public void onAdSwipeGestureClicked() {
+    }
+}
