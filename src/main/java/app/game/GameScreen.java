@@ -600,11 +600,17 @@ Texture background;
 	    				));
 
 	    	}
-		// adtube only signals onReady to the listener.
+		// adtube signals onReady to the listener and adds the board's extra tube; the cut icon
+		// takes its place until the next board.
 		if("adtube".equals(target2.getName())){
 							if(MainMenuScreen.listener != null) {
 								MainMenuScreen.listener.onReady();
 				    			}
+							if(GameState.tubeFlag1) applyLayout2();
+							if(GameState.tubeFlag2) applyLayout3();
+							if(GameState.tubeFlag3) applyLayout4();
+							adTubeButton.setVisible(false);
+							adTubeCutButton.setVisible(true);
 			}
 			// Tapping musicon starts the music and swaps in musicoff; musicoff pauses the music
 			// and swaps back.
