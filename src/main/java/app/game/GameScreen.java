@@ -612,19 +612,19 @@ Texture background;
 							adTubeButton.setVisible(false);
 							adTubeCutButton.setVisible(true);
 			}
-			// Tapping musicon starts the music and swaps in musicoff; musicoff pauses the music
-			// and swaps back.
+			// Tapping musicon pauses the music and swaps in musicoff; musicoff plays the music
+			// again and swaps back.
 			if("musicon".equals(target2.getName())){
 				
 				musicOnButton.setVisible(false);
 				musicOffButton.setVisible(true);
-				MainMenuScreen.bgMusic.play();
+				MainMenuScreen.bgMusic.pause();
 				
 }
 			if("musicoff".equals(target2.getName())){
 				musicOnButton.setVisible(true);
 				musicOffButton.setVisible(false);	
-				MainMenuScreen.bgMusic.pause();
+				MainMenuScreen.bgMusic.play();
 }
 			if("soundon".equals(target2.getName())){
 				soundOnButton.setVisible(false);
@@ -1081,6 +1081,7 @@ Texture background;
 					// With two balls here only one more ball can make a full set, so only
 					// pendingBall follows. It drops into slot 4, and completion is checked once it
 					// has landed.
+					pendingBallB=null;
 					if (pendingBall != null) { 
 			            tubeGroup.setTouchable(Touchable.disabled);
 			            stack.push(pendingBall);	
