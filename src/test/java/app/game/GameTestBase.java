@@ -74,6 +74,9 @@ public abstract class GameTestBase {
         InputProcessor processor;
         Input.TextInputListener prompt;
         String promptTitle;
+        boolean touched;
+
+        @Override public boolean justTouched() { return touched; }
 
         @Override public void setInputProcessor(InputProcessor processor) { this.processor = processor; }
         @Override public InputProcessor getInputProcessor() { return processor; }

@@ -80,7 +80,7 @@ public class MenuTest extends GameTestBase {
     }
 
     @Test
-    public void promptShowsTheLockForAHigherLevelAndZeroOnlyUnlocks() {
+    public void promptShowsTheLockForAHigherLevelWhileZeroOrCancelOnlyUnlocks() {
         launch(3);
         tap(GameScreen2.searchButton);
         input.prompt.input("9");
@@ -95,6 +95,13 @@ public class MenuTest extends GameTestBase {
         input.prompt.input("0");
         assertEquals(Touchable.enabled, GameScreen2.mainContainer.getTouchable());
         assertTrue(game.getScreen() instanceof GameScreen2);
+
+        tap(GameScreen2.searchButton);
+        input.prompt.canceled();
+        assertEquals(Touchable.disabled, GameScreen2.mainContainer.getTouchable());
+        input.touched = true;
+        run(0.1f);
+        assertEquals(Touchable.enabled, GameScreen2.mainContainer.getTouchable());
     }
 
     @Test
