@@ -108,6 +108,8 @@ public class GameState {
             tubes=LAYOUT6_TUBES;
             count=9;
         }
+        // Set while level 1's hint waits for the first pick.
+        GameScreen.hintShown=level==1;
         stage7Done=count==7;
         stage9Done=count==9;
         stage11Done=count==11;
@@ -120,7 +122,6 @@ public class GameState {
             stack2.peek().setPosition(xPos2+stackOffsetX,rowTopY+stackSpacingY);
             tube2.setVisible(true);
             GameScreen.hintArrow=ImageFactory.createImage("arrow.png",xPos2+10,rowTopY+stackSpacingY*6,50,50,1,1,true,Touchable.disabled,GameScreen.hudGroup);
-            GameScreen.hintShown=true;
             showHint("Tap the tube to pick up the ball");
         }else {
             List<Image> balls=new ArrayList<Image>();
