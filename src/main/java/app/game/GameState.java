@@ -69,6 +69,11 @@ public class GameState {
                 blackTubes,darkBlueTubes,limeTubes,skyBlueTubes};
     }
 
+    static List<Stack<Image>> stacks() {
+        return Arrays.asList(stack1,stack2,stack3,stack4,stack5,stack6,stack7,stack8,stack9,stack10,stack11,stack12,
+                stack13,extraStack);
+    }
+
     static void setup(int level,int layout) {
         level1Images=greenTubes;
         level2Images=blueTubes;
@@ -79,14 +84,14 @@ public class GameState {
         // The win screen hid the top bar.
         GameScreen.hudGroup.setVisible(true);
         GameScreen.levelLabel.setText("Level "+level);
-        for(Image[] colour:colours()) {
+        Image[][] colours=colours();
+        for(Image[] colour:colours) {
             for(Image ball:colour) {
                 ball.setVisible(false);
             }
         }
         // The layouts move the balls of the bottom stacks, so none may keep the last board's.
-        for(Stack<Image> stack:Arrays.asList(stack1,stack2,stack3,stack4,stack5,stack6,stack7,stack8,stack9,stack10,
-                stack11,stack12,stack13,extraStack)) {
+        for(Stack<Image> stack:stacks()) {
             stack.removeAllElements();
         }
         tubeFlag1=tubeFlag2=tubeFlag3=false;
@@ -117,7 +122,6 @@ public class GameState {
         if(level==1) {
             // Three balls in tube 7 and the fourth in tube 2: one move wins.
             populateStack7(greenTubes[0],greenTubes[1],greenTubes[2],greenTubes[3]);
-            stack2.removeAllElements();
             stack2.push(stack7.pop());
             stack2.peek().setPosition(xPos2+stackOffsetX,rowTopY+stackSpacingY);
             tube2.setVisible(true);
@@ -126,7 +130,7 @@ public class GameState {
         }else {
             List<Image> balls=new ArrayList<Image>();
             for(int c=0;c<count;c++) {
-                Collections.addAll(balls,colours()[c]);
+                Collections.addAll(balls,colours[c]);
             }
             Random random=new Random(level);
             do {

@@ -19,7 +19,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import org.junit.Test;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,14 +36,9 @@ public class BoardTest extends GameTestBase {
         run(1);
     }
 
-    static List<Stack<Image>> stacks() {
-        return Arrays.asList(stack1, stack2, stack3, stack4, stack5, stack6, stack7, stack8, stack9, stack10,
-                stack11, stack12, stack13, extraStack);
-    }
-
     static List<String> names() {
         List<String> names = new ArrayList<String>();
-        for (Stack<Image> stack : stacks()) {
+        for (Stack<Image> stack : GameState.stacks()) {
             for (Image ball : stack) {
                 names.add(ball.getName());
             }
@@ -101,7 +95,7 @@ public class BoardTest extends GameTestBase {
             run(1);
             Map<String, Integer> colours = new HashMap<String, Integer>();
             int visible = 0;
-            for (Stack<Image> stack : stacks()) {
+            for (Stack<Image> stack : GameState.stacks()) {
                 if (stack.isEmpty()) continue;
                 assertEquals(4, stack.size());
                 assertFalse("complete tube on level " + tier[0], stack.get(0).getName().equals(stack.get(1).getName())
@@ -112,8 +106,7 @@ public class BoardTest extends GameTestBase {
                     assertTrue(ball.isVisible());
                 }
             }
-            for (Image[] colour : new Image[][]{greenTubes, blueTubes, yellowTubes, orangeTubes, pinkTubes, purpleTubes,
-                    redTubes, blackTubes, darkBlueTubes, limeTubes, skyBlueTubes}) {
+            for (Image[] colour : GameState.colours()) {
                 for (Image ball : colour) if (ball.isVisible()) visible++;
             }
             assertEquals(tier[1], colours.size());
