@@ -11,9 +11,12 @@ public class LevelPrompt implements Input.TextInputListener{
     @Override
     public void input(String input) {
         lastInput=input;
-        // Empty or non-numeric input makes parseInt throw NumberFormatException after lastInput is
-        // already set.
-        GameState.enteredLevel=Integer.parseInt(input);
+        // Empty or non-numeric input counts as 0, which only re-enables the container.
+        try {
+            GameState.enteredLevel=Integer.parseInt(input);
+        } catch (NumberFormatException e) {
+            GameState.enteredLevel=0;
+        }
 
         // Same level: the flag is cleared and the game starts at the current level.
         if (GameState.enteredLevel==GameState.currentLevel){
@@ -21,10 +24,10 @@ public class LevelPrompt implements Input.TextInputListener{
             GameScreen2.levelDialogOpen=false;
             ((Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen());
 
-        }else  if (GameState.enteredLevel>GameState.currentLevel || GameState.enteredLevel==0){
-          // An entry of 0 only re-enables the container. A higher level shows the lock for 1.5
-          // seconds and then re-enables it.
-          if (GameState.enteredLevel==0){
+        }else  if (GameState.enteredLevel>GameState.currentLevel || GameState.enteredLevel<=0){
+          // An entry of 0 or below only re-enables the container. A higher level shows the lock
+          // for 1.5 seconds and then re-enables it.
+          if (GameState.enteredLevel<=0){
               GameScreen2.mainContainer.setTouchable(Touchable.enabled);
             }else {
 
@@ -42,8 +45,8 @@ public class LevelPrompt implements Input.TextInputListener{
 
 
         }else {
-            // Any level below the current one, negatives included, becomes the current level
-            // before the game screen starts.
+            // Any level from 1 up to below the current one becomes the current level before the
+            // game screen starts.
             System.out.println("input less then current level");
             GameState.currentLevel=GameState.enteredLevel;
 

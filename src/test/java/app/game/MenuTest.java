@@ -97,6 +97,11 @@ public class MenuTest extends GameTestBase {
         assertTrue(game.getScreen() instanceof GameScreen2);
 
         tap(GameScreen2.searchButton);
+        input.prompt.input("");
+        assertEquals(Touchable.enabled, GameScreen2.mainContainer.getTouchable());
+        assertTrue(game.getScreen() instanceof GameScreen2);
+
+        tap(GameScreen2.searchButton);
         input.prompt.canceled();
         assertEquals(Touchable.disabled, GameScreen2.mainContainer.getTouchable());
         input.touched = true;
