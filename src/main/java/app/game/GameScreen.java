@@ -320,7 +320,8 @@ Texture background;
 		            @Override
 		            public void run() {
 		                // The yes/no listener is attached only after the pop-in finishes, so taps
-		                // during the animation do nothing.
+		                // during the animation do nothing. It replaces the one an earlier opening left.
+		                exitGroup.clearListeners();
 		                exitGroup.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 		                    @Override
 		                    public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {

@@ -210,6 +210,7 @@ public class BoardTest extends GameTestBase {
 
         pressBack();
         run(1);
+        assertEquals(1, GameScreen.exitGroup.getListeners().size);
         tap(board.yesButton);
         assertTrue(game.getScreen() instanceof GameScreen2);
     }
