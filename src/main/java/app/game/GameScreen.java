@@ -590,10 +590,12 @@ Texture background;
 									}
 								
 								 tubeGroup.setTouchable(Touchable.enabled);
-								 // Clearing the selection keeps a ball picked before restart from
-								 // being moved afterwards.
+								 // Clearing the selection and its followers keeps balls picked
+								 // before restart from being moved afterwards.
 								 fallingBall=null;
 								 selectedBall=null;
+								 secondBall=null;
+								 thirdBall=null;
 								 resetLevel();
 							}
 		    				})

@@ -232,5 +232,15 @@ public class BoardTest extends GameTestBase {
         assertEquals(2, stack1.size());
         assertSame(blackTubes[0], stack1.peek());
         assertEquals(1, stack9.size());
+
+        // Followers picked before a restart stay behind too.
+        populateStack1(darkBlueTubes[0], blackTubes[0], blackTubes[1], blackTubes[2]);
+        tap(tube1);
+        tap(GameScreen.restartButton);
+        run(3);
+        populateStack2(limeTubes[0], limeTubes[1], limeTubes[2], skyBlueTubes[0]);
+        move(tube2, tube8);
+        assertEquals(3, stack2.size());
+        assertEquals(1, stack8.size());
     }
 }
