@@ -4,12 +4,17 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.ObjectMap;
 
 /**
  * Builds images with a linear-filtered texture and adds them to grp. Position, size, visibility
  * and scale come from the arguments.
  */
 public class ImageFactory {
+    /**
+     * Textures by file, for the GL context in use; MainMenuScreen.create() empties it.
+     */
+    static final ObjectMap<String, Texture> textures = new ObjectMap<String, Texture>();
 
 
     public static Image createImage(String nm,float xp,float yp,float width,float height,float cx,float cy,Boolean v,Touchable t,Group grp) {
@@ -46,10 +51,15 @@ public class ImageFactory {
 
     }
     public static Texture loadTexture(String path) {
-        // A new texture is made per call, so two images of the same file do not share one.
-        Texture texture = new Texture(path);
-        Texture.TextureFilter filter = Texture.TextureFilter.Linear;
-        texture.setFilter(filter, filter);
+        // One texture per file, shared by every image of it, so building a screen again loads
+        // nothing new.
+        Texture texture = textures.get(path);
+        if (texture == null) {
+            texture = new Texture(path);
+            Texture.TextureFilter filter = Texture.TextureFilter.Linear;
+            texture.setFilter(filter, filter);
+            textures.put(path, texture);
+        }
         return texture;
     }
 

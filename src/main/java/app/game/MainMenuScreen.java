@@ -22,6 +22,8 @@ public class MainMenuScreen extends Game {
 
     @Override
     public void create() {
+        // Textures that an earlier start in this process cached went with its GL context.
+        ImageFactory.textures.clear();
         // Start the looping background music and switch to the game screen
         bgMusic = Gdx.audio.newMusic(Gdx.files.internal("bgmusic.mp3"));
         bgMusic.setLooping(true);

@@ -3,6 +3,7 @@ package app.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.verify;
 
@@ -24,8 +25,12 @@ public class MenuTest extends GameTestBase {
         return ((FileTextureData) texture.getTextureData()).getFileHandle().path();
     }
 
+    static Texture texture(Image image) {
+        return ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture();
+    }
+
     static String file(Image image) {
-        return file(((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture());
+        return file(texture(image));
     }
 
     @Test
@@ -39,9 +44,12 @@ public class MenuTest extends GameTestBase {
         verify(music).play();
 
         app.getPreferences(PREFS).putInteger("level", 7);
+        Image play = GameScreen2.mainContainer.findActor("play");
         game.setScreen(new GameScreen2());
         assertEquals("Level 7", menu().level.getText().toString());
         assertEquals(7, GameState.currentLevel);
+        // The menu built again reuses its image textures.
+        assertSame(texture(play), texture(GameScreen2.mainContainer.findActor("play")));
     }
 
     @Test
