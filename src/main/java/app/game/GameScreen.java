@@ -104,8 +104,17 @@ Texture background;
 	}
 	@Override
 	public void hide() {
-		
-		
+		// Leaving the board releases what show() and the constructor made; the textures that
+		// ImageFactory shares stay.
+		stage.dispose();
+		batch.dispose();
+		background.dispose();
+		ballDropSound.dispose();
+		winSound.dispose();
+		completeSound.dispose();
+		for (int i = 1; i < ballSprites.length; i++) {
+			ballSprites[i].getTexture().dispose();
+		}
 	}          
 	@Override
 	public void resume() {

@@ -58,6 +58,8 @@ public class GameScreen2 implements Screen,InputProcessor {
 
     @Override
     public void hide() {
+        batch.dispose();
+        bg.dispose();
     }
 
     @Override

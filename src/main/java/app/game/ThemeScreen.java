@@ -66,8 +66,11 @@ public class ThemeScreen  implements Screen, InputProcessor {
         stage.act();
     }
 
+    // Game.setScreen calls this when the back button or the back key leaves the screen.
     @Override
     public void hide() {
+        batch.dispose();
+        background.dispose();
     }
 
     @Override
@@ -591,6 +594,7 @@ public class ThemeScreen  implements Screen, InputProcessor {
     public boolean keyDown(int keycode) {
         // Escape or Back
         if(keycode == 111 || keycode == 4) {
+            stage.dispose();
             Game mainGame = (Game) Gdx.app.getApplicationListener();
             mainGame.setScreen(new GameScreen2());
         }

@@ -109,6 +109,7 @@ public abstract class GameTestBase {
         GL20 gl = mock(GL20.class, withSettings().stubOnly());
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
+        when(gl.glGenTexture()).thenReturn(1);
         doAnswer(inv -> {
             if ((int) inv.getArgument(1) == GL20.GL_COMPILE_STATUS) ((IntBuffer) inv.getArgument(2)).put(0, 1);
             return null;

@@ -137,8 +137,10 @@ public class MenuTest extends GameTestBase {
         assertEquals(1, LevelLayout.modeIndex);
         assertEquals(ThemeScreen.bgIcon2.getY(), ThemeScreen.greenBorder.getY(), 0);
 
+        ThemeScreen theme = (ThemeScreen) game.getScreen();
         pressBack();
         assertEquals("bg1.jpg", file(menu().bg));
+        assertEquals(0, theme.background.getTextureObjectHandle());
 
         tap(GameScreen2.mainContainer.findActor("play"));
         GameScreen board = (GameScreen) game.getScreen();
