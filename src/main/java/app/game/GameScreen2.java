@@ -44,13 +44,13 @@ public class GameScreen2 implements Screen,InputProcessor {
     static Group mainContainer;
     SpriteBatch batch;
     Texture bg;
-    public static String[] tubeImg = new String[4], tubeTextures = tubeImg;
-    public static String[] bgImg = new String[4], backgroundNames = bgImg;
+    public static String[] tubeImg = new String[4];
+    public static String[] bgImg = new String[4];
     /**
      * Four image sets of 11 balls each. Every row lists the same colours in the same order, so a
      * column index means the same colour in every set.
      */
-    public static String[][] ballImg = new String[4][11], ballTextures = ballImg;
+    public static String[][] ballImg = new String[4][11];
     Label level;
 
     GameScreen2() {

@@ -62,7 +62,7 @@ public class GameState {
     }
 
     /**
-     * Colours in ballTextures order; layout 1 hides 7 and 8, layout 6 hides 9 and 10.
+     * Colours in ballImg order; layout 1 hides 7 and 8, layout 6 hides 9 and 10.
      */
     static Image[][] colours() {
         return new Image[][]{greenTubes,blueTubes,yellowTubes,orangeTubes,pinkTubes,purpleTubes,redTubes,

@@ -72,7 +72,7 @@ public class LevelLayout {
     public static float yOffset=Dimens.yOffsetPx;
 
     /**
-     * Four images per colour, eleven colours; ballTextures[colorIndex] needs at least eleven
+     * Four images per colour, eleven colours; ballImg[colorIndex] needs at least eleven
      * entries, indices 0 to 10.
      */
     public static Image[] greenTubes=new Image[4];
@@ -95,48 +95,48 @@ public class LevelLayout {
     public LevelLayout(Group stage) {
 
         //initialize with the current style
-        tube1=ImageFactory.createNamedImage("1",GameScreen2.tubeTextures[styleIndex],xPos1,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube1=ImageFactory.createNamedImage("1",GameScreen2.tubeImg[styleIndex],xPos1,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
 
         // Tube y is the row plus yOffset: with rowTopY 320 the tube sits at 352. tubeHeight is
         // passed before tubeWidth in every call.
-        tube2=ImageFactory.createNamedImage("2",GameScreen2.tubeTextures[styleIndex],xPos2,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube2=ImageFactory.createNamedImage("2",GameScreen2.tubeImg[styleIndex],xPos2,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
 
-        tube3=ImageFactory.createNamedImage("3",GameScreen2.tubeTextures[styleIndex],xPos3,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube3=ImageFactory.createNamedImage("3",GameScreen2.tubeImg[styleIndex],xPos3,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
 
-        tube4=ImageFactory.createNamedImage("4",GameScreen2.tubeTextures[styleIndex],xPos4,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube4=ImageFactory.createNamedImage("4",GameScreen2.tubeImg[styleIndex],xPos4,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
 
-        tube5=ImageFactory.createNamedImage("5",GameScreen2.tubeTextures[styleIndex],xPos5,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube5=ImageFactory.createNamedImage("5",GameScreen2.tubeImg[styleIndex],xPos5,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
 
-        tube10=ImageFactory.createNamedImage("10",GameScreen2.tubeTextures[styleIndex],xPos10,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
-        tube12=ImageFactory.createNamedImage("12",GameScreen2.tubeTextures[styleIndex],xPos12,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube10=ImageFactory.createNamedImage("10",GameScreen2.tubeImg[styleIndex],xPos10,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube12=ImageFactory.createNamedImage("12",GameScreen2.tubeImg[styleIndex],xPos12,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
 
-        tube6=ImageFactory.createNamedImage("6",GameScreen2.tubeTextures[styleIndex],xPos6,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
-        tube7=ImageFactory.createNamedImage("7",GameScreen2.tubeTextures[styleIndex],xPos7,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
-        tube8=ImageFactory.createNamedImage("8",GameScreen2.tubeTextures[styleIndex],xPos8,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
-        tube9=ImageFactory.createNamedImage("9",GameScreen2.tubeTextures[styleIndex],xPos9,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube6=ImageFactory.createNamedImage("6",GameScreen2.tubeImg[styleIndex],xPos6,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube7=ImageFactory.createNamedImage("7",GameScreen2.tubeImg[styleIndex],xPos7,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube8=ImageFactory.createNamedImage("8",GameScreen2.tubeImg[styleIndex],xPos8,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube9=ImageFactory.createNamedImage("9",GameScreen2.tubeImg[styleIndex],xPos9,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
 
-        tube11=ImageFactory.createNamedImage("11",GameScreen2.tubeTextures[styleIndex],xPos11,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
-        tube13=ImageFactory.createNamedImage("13",GameScreen2.tubeTextures[styleIndex],xPos13,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube11=ImageFactory.createNamedImage("11",GameScreen2.tubeImg[styleIndex],xPos11,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube13=ImageFactory.createNamedImage("13",GameScreen2.tubeImg[styleIndex],xPos13,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
 
         // Starts on tube 9's spot; applyLayout2-4 move it to the end of the bottom row.
-        extraTube=ImageFactory.createNamedImage("extratube",GameScreen2.tubeTextures[styleIndex],xPos9,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        extraTube=ImageFactory.createNamedImage("extratube",GameScreen2.tubeImg[styleIndex],xPos9,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
 
         // Balls start at (0,0) as 40x40 squares, the same size as one stacking step, and are
         // placed later by the populate methods. Touchable.disabled keeps them out of hit detection
         // so a tap lands on the tube behind.
         for(int i=0;i<4;i++) {
             //balls use the current color set
-            greenTubes[i]=ImageFactory.createNamedImage("green",GameScreen2.ballTextures[colorIndex][0],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            blueTubes[i]=ImageFactory.createNamedImage("blue",GameScreen2.ballTextures[colorIndex][1],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            yellowTubes[i]=ImageFactory.createNamedImage("yellow",GameScreen2.ballTextures[colorIndex][2],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            orangeTubes[i]=ImageFactory.createNamedImage("orange",GameScreen2.ballTextures[colorIndex][3],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            pinkTubes[i]=ImageFactory.createNamedImage("pink",GameScreen2.ballTextures[colorIndex][4],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            purpleTubes[i]=ImageFactory.createNamedImage("purple",GameScreen2.ballTextures[colorIndex][5],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            redTubes[i]=ImageFactory.createNamedImage("red",GameScreen2.ballTextures[colorIndex][6],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            blackTubes[i]=ImageFactory.createNamedImage("black",GameScreen2.ballTextures[colorIndex][7],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            darkBlueTubes[i]=ImageFactory.createNamedImage("darkblue",GameScreen2.ballTextures[colorIndex][8],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            limeTubes[i]=ImageFactory.createNamedImage("lime",GameScreen2.ballTextures[colorIndex][9],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            skyBlueTubes[i]=ImageFactory.createNamedImage("skyblue",GameScreen2.ballTextures[colorIndex][10],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            greenTubes[i]=ImageFactory.createNamedImage("green",GameScreen2.ballImg[colorIndex][0],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            blueTubes[i]=ImageFactory.createNamedImage("blue",GameScreen2.ballImg[colorIndex][1],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            yellowTubes[i]=ImageFactory.createNamedImage("yellow",GameScreen2.ballImg[colorIndex][2],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            orangeTubes[i]=ImageFactory.createNamedImage("orange",GameScreen2.ballImg[colorIndex][3],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            pinkTubes[i]=ImageFactory.createNamedImage("pink",GameScreen2.ballImg[colorIndex][4],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            purpleTubes[i]=ImageFactory.createNamedImage("purple",GameScreen2.ballImg[colorIndex][5],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            redTubes[i]=ImageFactory.createNamedImage("red",GameScreen2.ballImg[colorIndex][6],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            blackTubes[i]=ImageFactory.createNamedImage("black",GameScreen2.ballImg[colorIndex][7],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            darkBlueTubes[i]=ImageFactory.createNamedImage("darkblue",GameScreen2.ballImg[colorIndex][8],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            limeTubes[i]=ImageFactory.createNamedImage("lime",GameScreen2.ballImg[colorIndex][9],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            skyBlueTubes[i]=ImageFactory.createNamedImage("skyblue",GameScreen2.ballImg[colorIndex][10],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
         }
 
 
@@ -346,7 +346,7 @@ public class LevelLayout {
         tube8.setVisible(true);
         tube9.setVisible(true);
 
-        // Tubes 8 and 9 start this layout empty, and the black and dark-blue balls (ballTextures 7
+        // Tubes 8 and 9 start this layout empty, and the black and dark-blue balls (ballImg 7
         // and 8) are hidden.
         stack8.removeAllElements();
         stack9.removeAllElements();
@@ -567,7 +567,7 @@ public class LevelLayout {
         tube9.setVisible(true);
         tube11.setVisible(true);
 
-        // Tubes 9 and 11 start empty, and the lime and sky-blue balls (ballTextures 9 and 10) are
+        // Tubes 9 and 11 start empty, and the lime and sky-blue balls (ballImg 9 and 10) are
         // hidden.
         stack9.removeAllElements();
         stack11.removeAllElements();

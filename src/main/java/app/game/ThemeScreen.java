@@ -101,8 +101,8 @@ public class ThemeScreen  implements Screen, InputProcessor {
 
         batch = new SpriteBatch();
         // Loaded once, from the mode stored when the screen is built. modeIndex must be a valid
-        // index into backgroundNames.
-        background = new Texture(GameScreen2.backgroundNames[LevelLayout.modeIndex]);
+        // index into bgImg.
+        background = new Texture(GameScreen2.bgImg[LevelLayout.modeIndex]);
 
         // Oversized and offset so it still covers the screen when the viewport shows more than the
         // design area. It is not touchable, so it never becomes the hit actor.
