@@ -6,6 +6,7 @@ import static app.game.LevelLayout.*;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
@@ -1390,7 +1391,7 @@ Texture background;
 		@Override
 		public boolean keyDown(int keycode) {
 			// Escape or Android back key
-			if (keycode == 111 || keycode == 4){
+			if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK){
 				// Shows the dim layer and the exit dialog and locks the tubes and HUD; the no
 				// button unlocks them. Returns false, leaving the key unhandled.
 				dimBackground.setVisible(true);

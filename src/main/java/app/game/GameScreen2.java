@@ -3,6 +3,7 @@ package app.game;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -306,7 +307,7 @@ public class GameScreen2 implements Screen,InputProcessor {
         // Clear screen
         Gdx.gl.glClearColor(0f, 0f, 0f, 1);
         // colour buffer bit
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         batch.begin();
 
@@ -335,7 +336,7 @@ public class GameScreen2 implements Screen,InputProcessor {
     public boolean keyDown(int keycode) {
         // If the prompt is flagged open, the key only re-enables the container and clears the
         // flag. Otherwise Gdx.app.exit() is called. The event is never reported as handled.
-        if (keycode==111 || keycode==4) {
+        if (keycode==Input.Keys.ESCAPE || keycode==Input.Keys.BACK) {
 
         if (levelDialogOpen) {
             mainContainer.setTouchable(Touchable.enabled);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.ObjectMap;
 
 /**
@@ -27,7 +28,7 @@ public class ImageFactory {
         // the centre.
         imgs.setOrigin(imgs.getWidth() / 2.0f, imgs.getHeight() / 2.0f);
         imgs.setScale(cx,cy);
-        imgs.setAlign(2);
+        imgs.setAlign(Align.top);
         grp.addActor(imgs);
 
         return imgs;
@@ -41,7 +42,7 @@ public class ImageFactory {
         imgs.setTouchable(t);
         imgs.setOrigin(imgs.getWidth() / 2.0f, imgs.getHeight() / 2.0f);
         imgs.setScale(cx,cy);
-        imgs.setAlign(2);
+        imgs.setAlign(Align.top);
         // The only difference from createImage: the name that GameScreen2's listener matches.
         imgs.setName(name);
 

@@ -2,9 +2,11 @@ package app.game;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -51,7 +53,7 @@ public class ThemeScreen  implements Screen, InputProcessor {
 
         Gdx.gl.glClearColor(0,0,0,1);
         // colour buffer bit
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         batch.begin();
 
@@ -593,7 +595,7 @@ public class ThemeScreen  implements Screen, InputProcessor {
     @Override
     public boolean keyDown(int keycode) {
         // Escape or Back
-        if(keycode == 111 || keycode == 4) {
+        if(keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) {
             stage.dispose();
             Game mainGame = (Game) Gdx.app.getApplicationListener();
             mainGame.setScreen(new GameScreen2());
