@@ -323,18 +323,18 @@ Texture background;
 	}
 	// Display exit dialog with first yes/no listener (for back key)
 	public void showExitDialog(){
-		exitGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-		        com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.1f, 1.1f, 0.5f, Interpolation.swingOut),
-		        com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0f, 1.0f, 0.5f),
-		        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+		exitGroup.addAction(Actions.sequence(
+		        Actions.scaleTo(1.1f, 1.1f, 0.5f, Interpolation.swingOut),
+		        Actions.scaleTo(1.0f, 1.0f, 0.5f),
+		        Actions.run(new Runnable() {
 		            @Override
 		            public void run() {
 		                // The yes/no listener is attached only after the pop-in finishes, so taps
 		                // during the animation do nothing. It replaces the one an earlier opening left.
 		                exitGroup.clearListeners();
-		                exitGroup.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
+		                exitGroup.addListener(new InputListener() {
 		                    @Override
-		                    public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+		                    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		            			Actor target4=exitGroup.hit(x, y, true);		
 		            			if(pointer==0){
 		            	        	target4.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f,0.1f),Actions.scaleTo(1f, 1f,0.1f),
@@ -560,9 +560,9 @@ Texture background;
 	}
 	// Set up listeners for HUD buttons (restart, ad tube, music/sound toggles)
 	public void setupHudListeners(){
-	    hudGroup.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
+	    hudGroup.addListener(new InputListener() {
     	@Override
-    	public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+    	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     		Actor target2=hudGroup.hit(x, y, true);		
 			// Only the first pointer reacts. The press shrinks the actor to 0.85 and back, and the
 			// button's effect runs after that. Returning false leaves the event unhandled.
@@ -700,9 +700,9 @@ Texture background;
 	public void setupListeners() {
 		setupHudListeners();
 		// Listener for win screen buttons (next, replay, previous)
-		winGroup.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
+		winGroup.addListener(new InputListener() {
 			@Override
-			public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				Actor target3=winGroup.hit(x, y, true);
 				
 				// Any touch on the win group, even off the buttons, rolls the one-in-three onClose
@@ -786,9 +786,9 @@ Texture background;
 		});
 		
 		// Main listener for tube interaction (move balls, handle auto-move, win detection)
-		tubeGroup.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
+		tubeGroup.addListener(new InputListener() {
 			@Override
-			public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				Actor target1=tubeGroup.hit(x, y, true);
 				
 				if (pointer == 0) {
