@@ -65,8 +65,8 @@ public class GameState {
      * Colours in ballImg order; layout 1 hides 7 and 8, layout 6 hides 9 and 10.
      */
     static Image[][] colours() {
-        return new Image[][]{greenTubes,blueTubes,yellowTubes,orangeTubes,pinkTubes,purpleTubes,redTubes,
-                blackTubes,darkBlueTubes,limeTubes,skyBlueTubes};
+        return new Image[][]{greenBalls,blueBalls,yellowBalls,orangeBalls,pinkBalls,purpleBalls,redBalls,
+                blackBalls,darkBlueBalls,limeBalls,skyBlueBalls};
     }
 
     static List<Stack<Image>> stacks() {
@@ -75,12 +75,12 @@ public class GameState {
     }
 
     static void setup(int level,int layout) {
-        level1Images=greenTubes;
-        level2Images=blueTubes;
-        level4ImagesA=blueTubes;
-        level4ImagesB=yellowTubes;
-        level5ImagesA=orangeTubes;
-        level5ImagesB=pinkTubes;
+        level1Images=greenBalls;
+        level2Images=blueBalls;
+        level4ImagesA=blueBalls;
+        level4ImagesB=yellowBalls;
+        level5ImagesA=orangeBalls;
+        level5ImagesB=pinkBalls;
         // The win screen hid the top bar.
         GameScreen.hudGroup.setVisible(true);
         GameScreen.levelLabel.setText("Level "+level);
@@ -121,7 +121,7 @@ public class GameState {
 
         if(level==1) {
             // Three balls in tube 7 and the fourth in tube 2: one move wins.
-            populateStack7(greenTubes[0],greenTubes[1],greenTubes[2],greenTubes[3]);
+            populateStack7(greenBalls[0],greenBalls[1],greenBalls[2],greenBalls[3]);
             stack2.push(stack7.pop());
             stack2.peek().setPosition(xPos2+stackOffsetX,rowTopY+stackSpacingY);
             tube2.setVisible(true);

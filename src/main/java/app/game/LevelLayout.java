@@ -75,17 +75,17 @@ public class LevelLayout {
      * Four images per colour, eleven colours; ballImg[colorIndex] needs at least eleven
      * entries, indices 0 to 10.
      */
-    public static Image[] greenTubes=new Image[4];
-    public static Image[] blueTubes=new Image[4];
-    public static Image[] yellowTubes=new Image[4];
-    public static Image[] orangeTubes=new Image[4];
-    public static Image[] pinkTubes=new Image[4];
-    public static Image[] purpleTubes=new Image[4];
-    public static Image[] redTubes=new Image[4];
-    public static Image[] blackTubes=new Image[4];
-    public static Image[] darkBlueTubes=new Image[4];
-    public static Image[] limeTubes=new Image[4];
-    public static Image[] skyBlueTubes=new Image[4];
+    public static Image[] greenBalls=new Image[4];
+    public static Image[] blueBalls=new Image[4];
+    public static Image[] yellowBalls=new Image[4];
+    public static Image[] orangeBalls=new Image[4];
+    public static Image[] pinkBalls=new Image[4];
+    public static Image[] purpleBalls=new Image[4];
+    public static Image[] redBalls=new Image[4];
+    public static Image[] blackBalls=new Image[4];
+    public static Image[] darkBlueBalls=new Image[4];
+    public static Image[] limeBalls=new Image[4];
+    public static Image[] skyBlueBalls=new Image[4];
 
     /**
      * The balls of one colour that levels 1, 2, 4 and 5 show; GameState sets them.
@@ -126,17 +126,17 @@ public class LevelLayout {
         // so a tap lands on the tube behind.
         for(int i=0;i<4;i++) {
             //balls use the current color set
-            greenTubes[i]=ImageFactory.createNamedImage("green",GameScreen2.ballImg[colorIndex][0],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            blueTubes[i]=ImageFactory.createNamedImage("blue",GameScreen2.ballImg[colorIndex][1],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            yellowTubes[i]=ImageFactory.createNamedImage("yellow",GameScreen2.ballImg[colorIndex][2],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            orangeTubes[i]=ImageFactory.createNamedImage("orange",GameScreen2.ballImg[colorIndex][3],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            pinkTubes[i]=ImageFactory.createNamedImage("pink",GameScreen2.ballImg[colorIndex][4],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            purpleTubes[i]=ImageFactory.createNamedImage("purple",GameScreen2.ballImg[colorIndex][5],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            redTubes[i]=ImageFactory.createNamedImage("red",GameScreen2.ballImg[colorIndex][6],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            blackTubes[i]=ImageFactory.createNamedImage("black",GameScreen2.ballImg[colorIndex][7],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            darkBlueTubes[i]=ImageFactory.createNamedImage("darkblue",GameScreen2.ballImg[colorIndex][8],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            limeTubes[i]=ImageFactory.createNamedImage("lime",GameScreen2.ballImg[colorIndex][9],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            skyBlueTubes[i]=ImageFactory.createNamedImage("skyblue",GameScreen2.ballImg[colorIndex][10],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            greenBalls[i]=ImageFactory.createNamedImage("green",GameScreen2.ballImg[colorIndex][0],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            blueBalls[i]=ImageFactory.createNamedImage("blue",GameScreen2.ballImg[colorIndex][1],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            yellowBalls[i]=ImageFactory.createNamedImage("yellow",GameScreen2.ballImg[colorIndex][2],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            orangeBalls[i]=ImageFactory.createNamedImage("orange",GameScreen2.ballImg[colorIndex][3],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            pinkBalls[i]=ImageFactory.createNamedImage("pink",GameScreen2.ballImg[colorIndex][4],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            purpleBalls[i]=ImageFactory.createNamedImage("purple",GameScreen2.ballImg[colorIndex][5],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            redBalls[i]=ImageFactory.createNamedImage("red",GameScreen2.ballImg[colorIndex][6],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            blackBalls[i]=ImageFactory.createNamedImage("black",GameScreen2.ballImg[colorIndex][7],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            darkBlueBalls[i]=ImageFactory.createNamedImage("darkblue",GameScreen2.ballImg[colorIndex][8],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            limeBalls[i]=ImageFactory.createNamedImage("lime",GameScreen2.ballImg[colorIndex][9],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            skyBlueBalls[i]=ImageFactory.createNamedImage("skyblue",GameScreen2.ballImg[colorIndex][10],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
         }
 
 
@@ -352,8 +352,8 @@ public class LevelLayout {
         stack9.removeAllElements();
 
         for(int i=0;i<4;i++) {
-            darkBlueTubes[i].setVisible(false);
-            blackTubes[i].setVisible(false);
+            darkBlueBalls[i].setVisible(false);
+            blackBalls[i].setVisible(false);
         }
 
     }
@@ -573,8 +573,8 @@ public class LevelLayout {
         stack11.removeAllElements();
 
         for(int i=0;i<4;i++) {
-            skyBlueTubes[i].setVisible(false);
-            limeTubes[i].setVisible(false);
+            skyBlueBalls[i].setVisible(false);
+            limeBalls[i].setVisible(false);
         }
 
     }

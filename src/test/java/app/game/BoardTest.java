@@ -220,9 +220,9 @@ public class BoardTest extends GameTestBase {
         play(6);
         // Tube 1 ends in three black balls; tube 3 is cut down to lime, black. Tube 2's top ball
         // has no follower.
-        populateStack1(darkBlueTubes[0], blackTubes[0], blackTubes[1], blackTubes[2]);
-        populateStack3(limeTubes[0], blackTubes[3], darkBlueTubes[1], darkBlueTubes[2]);
-        populateStack2(limeTubes[1], limeTubes[2], limeTubes[3], skyBlueTubes[0]);
+        populateStack1(darkBlueBalls[0], blackBalls[0], blackBalls[1], blackBalls[2]);
+        populateStack3(limeBalls[0], blackBalls[3], darkBlueBalls[1], darkBlueBalls[2]);
+        populateStack2(limeBalls[1], limeBalls[2], limeBalls[3], skyBlueBalls[0]);
         move(tube3, tube8);
         move(tube1, tube3);
         assertEquals(4, stack3.size());
@@ -230,15 +230,15 @@ public class BoardTest extends GameTestBase {
 
         move(tube2, tube9);
         assertEquals(2, stack1.size());
-        assertSame(blackTubes[0], stack1.peek());
+        assertSame(blackBalls[0], stack1.peek());
         assertEquals(1, stack9.size());
 
         // Followers picked before a restart stay behind too.
-        populateStack1(darkBlueTubes[0], blackTubes[0], blackTubes[1], blackTubes[2]);
+        populateStack1(darkBlueBalls[0], blackBalls[0], blackBalls[1], blackBalls[2]);
         tap(tube1);
         tap(GameScreen.restartButton);
         run(3);
-        populateStack2(limeTubes[0], limeTubes[1], limeTubes[2], skyBlueTubes[0]);
+        populateStack2(limeBalls[0], limeBalls[1], limeBalls[2], skyBlueBalls[0]);
         move(tube2, tube8);
         assertEquals(3, stack2.size());
         assertEquals(1, stack8.size());

@@ -146,6 +146,6 @@ public class MenuTest extends GameTestBase {
         GameScreen board = (GameScreen) game.getScreen();
         assertEquals("bg1.jpg", file(board.background));
         assertEquals("tube1.png", file(LevelLayout.tube2));
-        assertEquals("balls/greenball3.png", file(LevelLayout.greenTubes[0]));
+        assertEquals("balls/greenball3.png", file(LevelLayout.greenBalls[0]));
     }
 }
