@@ -71,7 +71,7 @@ Texture background;
 	/**
 	 * Counts completed tubes, which checkWin compares with the level target.
 	 */
-	int moveCount=0; 
+	int completedTubes=0; 
 
 	// Ball size and bounce offsets
 	float ballWidth=30,bounceHeight=20,bounceOffset=0;
@@ -542,8 +542,8 @@ Texture background;
 		tube11.setVisible(false);
 		tube13.setVisible(false);
 		extraTube.setVisible(false);
-		// moveCount restarts at zero, so checkWin counts completed tubes from scratch.
-		moveCount=0;
+		// completedTubes restarts at zero, so checkWin counts completed tubes from scratch.
+		completedTubes=0;
 		resetTubeTouch();
 		int l=GameState.currentLevel;
 		if(l <= 200) {
@@ -661,26 +661,26 @@ Texture background;
 		 return false;
 	 }
 	/**
-	 * moveCount counts completed tubes, not moves. The targets are one tube on level 1, two on
+	 * The completedTubes targets are one tube on level 1, two on
 	 * level 2, three up to level 4 and five on level 5. Above level 5, a count of 7, 9 or 11 wins
 	 * only once the matching GameState stage flag is set.
 	 */
 	public void checkWin() {
-		if(GameState.currentLevel==1&&moveCount==1){
+		if(GameState.currentLevel==1&&completedTubes==1){
 			showWinScreen();
 		}
-		if(GameState.currentLevel==2&&moveCount==2){
+		if(GameState.currentLevel==2&&completedTubes==2){
 			showWinScreen();
 		}
-		if(GameState.currentLevel<=4&&moveCount==3){
+		if(GameState.currentLevel<=4&&completedTubes==3){
 			showWinScreen();
 		}
 		
-		if(GameState.currentLevel==5&&moveCount==5){
+		if(GameState.currentLevel==5&&completedTubes==5){
 			showWinScreen();
 		}
 		if (GameState.currentLevel>5){
-			if(moveCount==7&&GameState.stage7Done==true||moveCount==9&&GameState.stage9Done==true||moveCount==11&&GameState.stage11Done==true){
+			if(completedTubes==7&&GameState.stage7Done==true||completedTubes==9&&GameState.stage9Done==true||completedTubes==11&&GameState.stage11Done==true){
 				showWinScreen();
 		}}
 	}
@@ -1010,7 +1010,7 @@ Texture background;
 					pendingBall=null;
 					pendingBallB=null;
 					// Four equal names mean the tube is complete. The tube is locked against
-					// further taps, moveCount counts one more finished tube, and checkWin compares
+					// further taps, completedTubes counts one more finished tube, and checkWin compares
 					// that count with the level's target.
 					if (stack.get(0).getName().equals(stack.get(1).getName())
 				 		    && stack.get(1).getName().equals(stack.get(2).getName()) 
@@ -1019,7 +1019,7 @@ Texture background;
 					spawnConfetti(stackXPos,stackYPos);
 					button.setTouchable(Touchable.disabled);
 						playSound(completeSound);
-						moveCount++;
+						completedTubes++;
 					checkWin();
 					// The 0.4 s delay holds the wobble back while the dropped ball is still
 					// moving. The callback paths run it without delay because their last ball has
@@ -1115,7 +1115,7 @@ Texture background;
 									spawnConfetti(stackXPos,stackYPos);
 									button.setTouchable(Touchable.disabled);
 									playSound(completeSound);
-									moveCount++;
+									completedTubes++;
 									checkWin();
 									button.addAction(Actions.sequence(
 											Actions.rotateBy(-10, gapRatio),
@@ -1233,7 +1233,7 @@ Texture background;
 									button.setTouchable(Touchable.disabled);
 									spawnConfetti(stackXPos,stackYPos);
 									playSound(completeSound);
-									moveCount++;
+									completedTubes++;
 									checkWin();									
 									button.addAction(Actions.sequence(
 											Actions.rotateBy(-10, gapRatio),
