@@ -577,9 +577,9 @@ Texture background;
 	    		if(GameState.currentLevel==2){
 		    		hintLabel.setText("");
 	    		}
-	    		GameState.stage9Done=false;
-	    		GameState.stage7Done=false;
-	    		GameState.stage11Done=false;
+	    		GameState.nineColours=false;
+	    		GameState.sevenColours=false;
+	    		GameState.elevenColours=false;
 	    		// Restart stays locked until a tube is tapped again. The tubes shrink to half size
 	    		// and slide off to x = designWidth, and after 1 s the level is rebuilt.
 	    		restartButton.setTouchable(Touchable.disabled);
@@ -663,7 +663,7 @@ Texture background;
 	/**
 	 * The completedTubes targets are one tube on level 1, two on
 	 * level 2, three up to level 4 and five on level 5. Above level 5, a count of 7, 9 or 11 wins
-	 * only once the matching GameState stage flag is set.
+	 * only once the matching GameState colour-count flag is set.
 	 */
 	public void checkWin() {
 		if(GameState.currentLevel==1&&completedTubes==1){
@@ -680,7 +680,7 @@ Texture background;
 			showWinScreen();
 		}
 		if (GameState.currentLevel>5){
-			if(completedTubes==7&&GameState.stage7Done==true||completedTubes==9&&GameState.stage9Done==true||completedTubes==11&&GameState.stage11Done==true){
+			if(completedTubes==7&&GameState.sevenColours||completedTubes==9&&GameState.nineColours||completedTubes==11&&GameState.elevenColours){
 				showWinScreen();
 		}}
 	}
@@ -1346,9 +1346,9 @@ Texture background;
 
 					public void run() {
 						// Reset one-time level flags
-						GameState.stage7Done=false;
-						GameState.stage9Done=false;
-						GameState.stage11Done=false;
+						GameState.sevenColours=false;
+						GameState.nineColours=false;
+						GameState.elevenColours=false;
 						winGroup.setVisible(true);
 						hudGroup.setVisible(false);
 						winGroup.addAction(Actions.sequence(Actions.scaleTo(1,

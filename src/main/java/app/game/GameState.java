@@ -28,7 +28,7 @@ public class GameState {
     /**
      * Set for the colour count of the board in play: 7, 9 or 11. checkWin needs it above level 5.
      */
-    public static boolean stage7Done,stage9Done,stage11Done;
+    public static boolean sevenColours,nineColours,elevenColours;
     /**
      * Which extra tube the ad tube adds: applyLayout2, 3 or 4.
      */
@@ -115,9 +115,9 @@ public class GameState {
         }
         // Set while level 1's hint waits for the first pick.
         GameScreen.hintShown=level==1;
-        stage7Done=count==7;
-        stage9Done=count==9;
-        stage11Done=count==11;
+        sevenColours=count==7;
+        nineColours=count==9;
+        elevenColours=count==11;
 
         if(level==1) {
             // Three balls in tube 7 and the fourth in tube 2: one move wins.

@@ -112,9 +112,9 @@ public class BoardTest extends GameTestBase {
             assertEquals(tier[1], colours.size());
             assertEquals(4 * tier[1], visible);
             for (int count : colours.values()) assertEquals(4, count);
-            assertEquals(tier[1] == 7, GameState.stage7Done);
-            assertEquals(tier[1] == 9, GameState.stage9Done);
-            assertEquals(tier[1] == 11, GameState.stage11Done);
+            assertEquals(tier[1] == 7, GameState.sevenColours);
+            assertEquals(tier[1] == 9, GameState.nineColours);
+            assertEquals(tier[1] == 11, GameState.elevenColours);
 
             List<String> first = names();
             board.resetLevel();
