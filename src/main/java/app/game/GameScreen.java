@@ -168,7 +168,7 @@ Texture background;
 	    exitGroup.setScale(0, 0);
 
 		batch=new SpriteBatch();
-		background=new Texture(GameScreen2.bgImg[LevelLayout.modeIndex]);
+		background=new Texture(GameScreen2.bgImg[LevelLayout.backgroundIndex]);
 
 	    // Create shine effect and cup visuals for the win screen
 	    shineImage 		= ImageFactory.createImage("shine.png", 0,MainMenuScreen.designHeight * 0.3f, 480, 500, 1,1, true, Touchable.disabled, winGroup);

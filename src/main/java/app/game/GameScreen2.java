@@ -97,8 +97,8 @@ public class GameScreen2 implements Screen,InputProcessor {
         batch = new SpriteBatch();
 
 
-        // Filled before bg is built below, which indexes this array by LevelLayout.modeIndex; that
-        // index must be 0 to 3.
+        // Filled before bg is built below, which indexes this array by LevelLayout.backgroundIndex;
+        // that index must be 0 to 3.
         bgImg[2] = "bg.png";
         bgImg[1] = "bg1.jpg";
         bgImg[3] = "bg3.jpg";
@@ -110,7 +110,7 @@ public class GameScreen2 implements Screen,InputProcessor {
         int l = preferences.getInteger("level", 1);
 
         GameState.currentLevel = l;
-        bg = new Texture(bgImg[LevelLayout.modeIndex]);
+        bg = new Texture(bgImg[LevelLayout.backgroundIndex]);
 
         // Level Number
         font = new BitmapFont(Gdx.files.internal("font.fnt"));

@@ -46,7 +46,7 @@ public class LevelLayout {
      * them, so changing them affects only layouts built afterwards.
      */
     public static int colorIndex=2;
-    public static int modeIndex=0;
+    public static int backgroundIndex=0;
 
     /**
      * Copied once at class load; later edits to Dimens don't reach these.

@@ -102,9 +102,9 @@ public class ThemeScreen  implements Screen, InputProcessor {
         group = new Group();
 
         batch = new SpriteBatch();
-        // Loaded once, from the mode stored when the screen is built. modeIndex must be a valid
-        // index into bgImg.
-        background = new Texture(GameScreen2.bgImg[LevelLayout.modeIndex]);
+        // Loaded once, from the background stored when the screen is built. backgroundIndex must be
+        // a valid index into bgImg.
+        background = new Texture(GameScreen2.bgImg[LevelLayout.backgroundIndex]);
 
         // Oversized and offset so it still covers the screen when the viewport shows more than the
         // design area. It is not touchable, so it never becomes the hit actor.
@@ -209,24 +209,24 @@ public class ThemeScreen  implements Screen, InputProcessor {
                                 bgIcon3.setVisible(true);
                                 bgIcon4.setVisible(true);
 
-                                 // Frames the stored background choice. A modeIndex outside 0–3
-                                 // leaves the border where the previous tab put it.
-                                 if(LevelLayout.modeIndex == 0){
+                                 // Frames the stored background choice. A backgroundIndex outside
+                                 // 0–3 leaves the border where the previous tab put it.
+                                 if(LevelLayout.backgroundIndex == 0){
                                      greenBorder.setPosition(bgIcon1.getX(),bgIcon1.getY());
                                      greenBorder.setVisible(true);
                                  }
 
-                                if(LevelLayout.modeIndex == 1){
+                                if(LevelLayout.backgroundIndex == 1){
                                     greenBorder.setPosition(bgIcon2.getX(),bgIcon2.getY());
                                     greenBorder.setVisible(true);
                                 }
 
-                                if(LevelLayout.modeIndex == 2){
+                                if(LevelLayout.backgroundIndex == 2){
                                     greenBorder.setPosition(bgIcon3.getX(),bgIcon3.getY());
                                     greenBorder.setVisible(true);
                                 }
 
-                                if(LevelLayout.modeIndex == 3){
+                                if(LevelLayout.backgroundIndex == 3){
                                     greenBorder.setPosition(bgIcon4.getX(),bgIcon4.getY());
                                     greenBorder.setVisible(true);
                                 }
@@ -452,8 +452,8 @@ public class ThemeScreen  implements Screen, InputProcessor {
     }
 
     /**
-     * Each background icon stores its 0-based position into modeIndex. The background drawn behind
-     * this screen was loaded in show() and only changes when a screen is built again.
+     * Each background icon stores its 0-based position into backgroundIndex. The background drawn
+     * behind this screen was loaded in show() and only changes when a screen is built again.
      */
     public void addBgSelectListeners(){
 
@@ -463,7 +463,7 @@ public class ThemeScreen  implements Screen, InputProcessor {
 
                 greenBorder.setPosition(bgIcon1.getX(),bgIcon1.getY());
                 greenBorder.setVisible(true);
-                LevelLayout.modeIndex = 0;
+                LevelLayout.backgroundIndex = 0;
 
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -475,7 +475,7 @@ public class ThemeScreen  implements Screen, InputProcessor {
 
                 greenBorder.setPosition(bgIcon2.getX(),bgIcon2.getY());
                 greenBorder.setVisible(true);
-                LevelLayout.modeIndex = 1;
+                LevelLayout.backgroundIndex = 1;
 
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -487,7 +487,7 @@ public class ThemeScreen  implements Screen, InputProcessor {
 
                 greenBorder.setPosition(bgIcon3.getX(),bgIcon3.getY());
                 greenBorder.setVisible(true);
-                LevelLayout.modeIndex = 2;
+                LevelLayout.backgroundIndex = 2;
 
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -499,7 +499,7 @@ public class ThemeScreen  implements Screen, InputProcessor {
 
                 greenBorder.setPosition(bgIcon4.getX(),bgIcon4.getY());
                 greenBorder.setVisible(true);
-                LevelLayout.modeIndex = 3;
+                LevelLayout.backgroundIndex = 3;
 
                 return super.touchDown(event, x, y, pointer, button);
             }

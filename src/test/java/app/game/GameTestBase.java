@@ -102,7 +102,7 @@ public abstract class GameTestBase {
         GameScreen2.levelDialogOpen = false;
         LevelLayout.colorIndex = 2;
         LevelLayout.styleIndex = 3;
-        LevelLayout.modeIndex = 0;
+        LevelLayout.backgroundIndex = 0;
         callback = mock(GameCallback.class);
         game = new MainMenuScreen(callback);
         app = new App(game);

@@ -134,7 +134,7 @@ public class MenuTest extends GameTestBase {
 
         tap(ThemeScreen.bgButton);
         tap(ThemeScreen.bgIcon2);
-        assertEquals(1, LevelLayout.modeIndex);
+        assertEquals(1, LevelLayout.backgroundIndex);
         assertEquals(ThemeScreen.bgIcon2.getY(), ThemeScreen.greenBorder.getY(), 0);
 
         ThemeScreen theme = (ThemeScreen) game.getScreen();
