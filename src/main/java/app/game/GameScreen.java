@@ -619,9 +619,9 @@ Texture background;
 							if(MainMenuScreen.listener != null) {
 								MainMenuScreen.listener.onReady();
 				    			}
-							if(GameState.tubeFlag1) applyLayout2();
-							if(GameState.tubeFlag2) applyLayout3();
-							if(GameState.tubeFlag3) applyLayout4();
+							if(GameState.extraTubeLayout2) applyLayout2();
+							if(GameState.extraTubeLayout3) applyLayout3();
+							if(GameState.extraTubeLayout4) applyLayout4();
 							adTubeButton.setVisible(false);
 							adTubeCutButton.setVisible(true);
 			}

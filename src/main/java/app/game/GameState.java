@@ -32,7 +32,7 @@ public class GameState {
     /**
      * Which extra tube the ad tube adds: applyLayout2, 3 or 4.
      */
-    public static boolean tubeFlag1,tubeFlag2,tubeFlag3;
+    public static boolean extraTubeLayout2,extraTubeLayout3,extraTubeLayout4;
 
     /**
      * Colours per level for the small boards of levels 1 to 5.
@@ -94,22 +94,22 @@ public class GameState {
         for(Stack<Image> stack:stacks()) {
             stack.removeAllElements();
         }
-        tubeFlag1=tubeFlag2=tubeFlag3=false;
+        extraTubeLayout2=extraTubeLayout3=extraTubeLayout4=false;
         int[] tubes;
         int count;
         if(layout==1) {
             applyLayout1();
-            enableFlag1();
+            enableExtraTubeLayout2();
             tubes=LAYOUT1_TUBES;
             count=level<=5 ? SMALL_BOARDS[level] : 7;
         }else if(layout==5) {
             applyLayout5();
-            enableFlag2();
+            enableExtraTubeLayout3();
             tubes=LAYOUT5_TUBES;
             count=11;
         }else {
             applyLayout6();
-            enableFlag3();
+            enableExtraTubeLayout4();
             tubes=LAYOUT6_TUBES;
             count=9;
         }

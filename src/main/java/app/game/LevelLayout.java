@@ -142,15 +142,15 @@ public class LevelLayout {
 
     }
 
-    public static void enableFlag1() {
+    public static void enableExtraTubeLayout2() {
         // These only ever set their flag; nothing here clears it.
-        GameState.tubeFlag1=true;
+        GameState.extraTubeLayout2=true;
     }
-    public static void enableFlag2() {
-        GameState.tubeFlag2=true;
+    public static void enableExtraTubeLayout3() {
+        GameState.extraTubeLayout3=true;
     }
-    public static void enableFlag3() {
-        GameState.tubeFlag3=true;
+    public static void enableExtraTubeLayout4() {
+        GameState.extraTubeLayout4=true;
     }
 
     /**
