@@ -248,7 +248,7 @@ Texture background;
 		stage.addActor(timerActor);
 		stage.addActor(ballGroup);
 	    
-		Gdx.input.setInputProcessor(new InputMultiplexer(GameScreen.this, stage));
+		Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
 		// Catching the back key makes it arrive in keyDown instead of leaving the app.
 		Gdx.input.setCatchBackKey(true);
 		
@@ -381,8 +381,6 @@ Texture background;
 	            Actions.sequence(
 	                Actions.run(new Runnable() {
 						public void run() {
-			                fallingBall = null;
-		            
 			                // x falls in [0, designWidth-100) and y falls between designHeight-700
 			                // and designHeight-400. Frames advance every 0.06 s.
 			                fallingBall = new AnimatedActor(ballSprites, 0.06f, Animation.PlayMode.NORMAL, randomFloat(0, MainMenuScreen.designWidth-100), randomFloat(MainMenuScreen.designHeight-700, MainMenuScreen.designHeight-400),  250, 500);
@@ -396,8 +394,6 @@ Texture background;
 	                Actions.run(new Runnable() {
 						
 						public void run() {
-			                fallingBall = null;
-		            
 			                fallingBall = new AnimatedActor(ballSprites, 0.06f, Animation.PlayMode.NORMAL, randomFloat(0, MainMenuScreen.designWidth-100), randomFloat(MainMenuScreen.designHeight-700, MainMenuScreen.designHeight-400),  250, 500);
 			                ballGroup.addActor(fallingBall);
 							
@@ -409,8 +405,6 @@ Texture background;
 	                Actions.run(new Runnable() {
 						
 						public void run() {
-			                fallingBall = null;
-		            
 			                fallingBall = new AnimatedActor(ballSprites, 0.06f, Animation.PlayMode.NORMAL, randomFloat(0, MainMenuScreen.designWidth-100), randomFloat(MainMenuScreen.designHeight-700, MainMenuScreen.designHeight-400),  250, 500);
 			                ballGroup.addActor(fallingBall);
 							
@@ -423,8 +417,6 @@ Texture background;
 						
 						public void run() {
 		            if(winGroup.getScaleX()==1) {
-			                fallingBall = null;
-		            
 			                fallingBall = new AnimatedActor(ballSprites, 0.06f, Animation.PlayMode.NORMAL, randomFloat(0, MainMenuScreen.designWidth-200), randomFloat(MainMenuScreen.designHeight-700, MainMenuScreen.designHeight-400),  250, 500);
 			                ballGroup.addActor(fallingBall);
 		            }
@@ -437,8 +429,6 @@ Texture background;
 						
 						public void run() {
 		            if(winGroup.getScaleX()==1) {
-			                fallingBall = null;
-		            
 			                fallingBall = new AnimatedActor(ballSprites, 0.06f, Animation.PlayMode.NORMAL, randomFloat(0, MainMenuScreen.designWidth-200), randomFloat(MainMenuScreen.designHeight-700, MainMenuScreen.designHeight-400),  250, 500);
 			                ballGroup.addActor(fallingBall);
 		            }	
@@ -451,8 +441,6 @@ Texture background;
 						
 						public void run() {
 		            if(winGroup.getScaleX()==1) {
-			                fallingBall = null;
-		            
 			                fallingBall = new AnimatedActor(ballSprites, 0.06f, Animation.PlayMode.NORMAL, randomFloat(0, MainMenuScreen.designWidth-200), randomFloat(MainMenuScreen.designHeight-700, MainMenuScreen.designHeight-400),  250, 500);
 			                ballGroup.addActor(fallingBall);
 		            }	
@@ -707,9 +695,9 @@ Texture background;
 				
 				// Any touch on the win group, even off the buttons, rolls the one-in-three onClose
 				// call before the pointer check.
-				Random rand1 = new Random();
-				 int randomRoll1 = rand1.nextInt(3);
-				if(randomRoll1==1){
+				Random rand = new Random();
+				 int randomRoll = rand.nextInt(3);
+				if(randomRoll==1){
 					if(MainMenuScreen.listener != null) {
 						MainMenuScreen.listener.onClose();
 		    			}
@@ -736,7 +724,6 @@ Texture background;
 						
 						}
 					}
-					if("replay".equals(target3.getName()));
 					if("previous".equals(target3.getName())){
 						// Never goes below level 1.
 						if(GameState.currentLevel>1){
@@ -839,7 +826,7 @@ Texture background;
 						moveBallToTube(stack13,target1,xPos13,rowBottomY,tube13,13);  	
 						}
 						// Taps on the extra tube count only while extraTubeEnabled is set.
-						if(extraTubeEnabled==true){
+						if(extraTubeEnabled){
 							if ("extratube".equals(target1.getName())) {
 								moveBallToTube(extraStack,target1,xPosExtra,rowBottomY,extraTube,20);
 								}
@@ -862,11 +849,9 @@ Texture background;
 						
 						public void run() {
 		            
-							fallingBall = null;
-						
 							// The animation is placed 105 left of and 40 above the tube's base
 							// position.
-							fallingBall = new AnimatedActor(tubeSprites, 0.04f, Animation.PlayMode.NORMAL, (float) x1-105, 40+(float) y1,  MainMenuScreen.designWidth-200, MainMenuScreen.designHeight-200);
+							fallingBall = new AnimatedActor(tubeSprites, 0.04f, Animation.PlayMode.NORMAL, x1-105, 40+y1,  MainMenuScreen.designWidth-200, MainMenuScreen.designHeight-200);
 							ballGroup.addActor(fallingBall);
 			                fallingBall = null;
 			                
