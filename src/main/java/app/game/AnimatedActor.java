@@ -47,8 +47,7 @@ public class AnimatedActor extends Actor {
     @Override
     public boolean remove() {
         // With the animation nulled, any later draw call does nothing.
-        if (animation != null)
-            animation = null;
+        animation = null;
         return super.remove();
     }
 }

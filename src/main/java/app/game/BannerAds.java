@@ -60,13 +60,9 @@ public class BannerAds {
         topBanner = layout.findViewById(R.id.topBanner);
         bottomBanner = layout.findViewById(R.id.bottomBanner);
 
-        AdRequest.Builder adRequestBuilderTop = new AdRequest.Builder();
+        topBanner.loadAd(new AdRequest.Builder().build());
 
-        topBanner.loadAd(adRequestBuilderTop.build());
-
-        AdRequest.Builder adRequestBuilderBottom = new AdRequest.Builder();
-
-        bottomBanner.loadAd(adRequestBuilderBottom.build());
+        bottomBanner.loadAd(new AdRequest.Builder().build());
 
         // Raises both banners to the top of the layout's z-order so views added later as siblings
         // don't cover them.
