@@ -92,51 +92,51 @@ public class LevelLayout {
      */
     public static Image[] level1Images,level2Images,level4ImagesA,level4ImagesB,level5ImagesA,level5ImagesB;
 
-    public LevelLayout(Group stage) {
+    public LevelLayout(Group tubeGroup) {
 
         //initialize with the current style
-        tube1=ImageFactory.createNamedImage("1",GameScreen2.tubeImg[styleIndex],xPos1,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube1=ImageFactory.createNamedImage("1",GameScreen2.tubeImg[styleIndex],xPos1,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,tubeGroup);
 
         // Tube y is the row plus yOffset: with rowTopY 320 the tube sits at 352. tubeHeight is
         // passed before tubeWidth in every call.
-        tube2=ImageFactory.createNamedImage("2",GameScreen2.tubeImg[styleIndex],xPos2,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube2=ImageFactory.createNamedImage("2",GameScreen2.tubeImg[styleIndex],xPos2,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,tubeGroup);
 
-        tube3=ImageFactory.createNamedImage("3",GameScreen2.tubeImg[styleIndex],xPos3,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube3=ImageFactory.createNamedImage("3",GameScreen2.tubeImg[styleIndex],xPos3,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,tubeGroup);
 
-        tube4=ImageFactory.createNamedImage("4",GameScreen2.tubeImg[styleIndex],xPos4,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube4=ImageFactory.createNamedImage("4",GameScreen2.tubeImg[styleIndex],xPos4,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,tubeGroup);
 
-        tube5=ImageFactory.createNamedImage("5",GameScreen2.tubeImg[styleIndex],xPos5,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube5=ImageFactory.createNamedImage("5",GameScreen2.tubeImg[styleIndex],xPos5,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,tubeGroup);
 
-        tube10=ImageFactory.createNamedImage("10",GameScreen2.tubeImg[styleIndex],xPos10,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
-        tube12=ImageFactory.createNamedImage("12",GameScreen2.tubeImg[styleIndex],xPos12,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube10=ImageFactory.createNamedImage("10",GameScreen2.tubeImg[styleIndex],xPos10,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,tubeGroup);
+        tube12=ImageFactory.createNamedImage("12",GameScreen2.tubeImg[styleIndex],xPos12,rowTopY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,tubeGroup);
 
-        tube6=ImageFactory.createNamedImage("6",GameScreen2.tubeImg[styleIndex],xPos6,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
-        tube7=ImageFactory.createNamedImage("7",GameScreen2.tubeImg[styleIndex],xPos7,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
-        tube8=ImageFactory.createNamedImage("8",GameScreen2.tubeImg[styleIndex],xPos8,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
-        tube9=ImageFactory.createNamedImage("9",GameScreen2.tubeImg[styleIndex],xPos9,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube6=ImageFactory.createNamedImage("6",GameScreen2.tubeImg[styleIndex],xPos6,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,tubeGroup);
+        tube7=ImageFactory.createNamedImage("7",GameScreen2.tubeImg[styleIndex],xPos7,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,tubeGroup);
+        tube8=ImageFactory.createNamedImage("8",GameScreen2.tubeImg[styleIndex],xPos8,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,tubeGroup);
+        tube9=ImageFactory.createNamedImage("9",GameScreen2.tubeImg[styleIndex],xPos9,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,tubeGroup);
 
-        tube11=ImageFactory.createNamedImage("11",GameScreen2.tubeImg[styleIndex],xPos11,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
-        tube13=ImageFactory.createNamedImage("13",GameScreen2.tubeImg[styleIndex],xPos13,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        tube11=ImageFactory.createNamedImage("11",GameScreen2.tubeImg[styleIndex],xPos11,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,tubeGroup);
+        tube13=ImageFactory.createNamedImage("13",GameScreen2.tubeImg[styleIndex],xPos13,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,tubeGroup);
 
         // Starts on tube 9's spot; applyLayout2-4 move it to the end of the bottom row.
-        extraTube=ImageFactory.createNamedImage("extratube",GameScreen2.tubeImg[styleIndex],xPos9,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,stage);
+        extraTube=ImageFactory.createNamedImage("extratube",GameScreen2.tubeImg[styleIndex],xPos9,rowBottomY+yOffset,tubeHeight,tubeWidth,1,1,false, Touchable.enabled,tubeGroup);
 
         // Balls start at (0,0) as 40x40 squares, the same size as one stacking step, and are
         // placed later by the populate methods. Touchable.disabled keeps them out of hit detection
         // so a tap lands on the tube behind.
         for(int i=0;i<4;i++) {
             //balls use the current color set
-            greenBalls[i]=ImageFactory.createNamedImage("green",GameScreen2.ballImg[colorIndex][0],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            blueBalls[i]=ImageFactory.createNamedImage("blue",GameScreen2.ballImg[colorIndex][1],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            yellowBalls[i]=ImageFactory.createNamedImage("yellow",GameScreen2.ballImg[colorIndex][2],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            orangeBalls[i]=ImageFactory.createNamedImage("orange",GameScreen2.ballImg[colorIndex][3],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            pinkBalls[i]=ImageFactory.createNamedImage("pink",GameScreen2.ballImg[colorIndex][4],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            purpleBalls[i]=ImageFactory.createNamedImage("purple",GameScreen2.ballImg[colorIndex][5],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            redBalls[i]=ImageFactory.createNamedImage("red",GameScreen2.ballImg[colorIndex][6],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            blackBalls[i]=ImageFactory.createNamedImage("black",GameScreen2.ballImg[colorIndex][7],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            darkBlueBalls[i]=ImageFactory.createNamedImage("darkblue",GameScreen2.ballImg[colorIndex][8],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            limeBalls[i]=ImageFactory.createNamedImage("lime",GameScreen2.ballImg[colorIndex][9],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
-            skyBlueBalls[i]=ImageFactory.createNamedImage("skyblue",GameScreen2.ballImg[colorIndex][10],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, stage) ;
+            greenBalls[i]=ImageFactory.createNamedImage("green",GameScreen2.ballImg[colorIndex][0],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, tubeGroup) ;
+            blueBalls[i]=ImageFactory.createNamedImage("blue",GameScreen2.ballImg[colorIndex][1],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, tubeGroup) ;
+            yellowBalls[i]=ImageFactory.createNamedImage("yellow",GameScreen2.ballImg[colorIndex][2],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, tubeGroup) ;
+            orangeBalls[i]=ImageFactory.createNamedImage("orange",GameScreen2.ballImg[colorIndex][3],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, tubeGroup) ;
+            pinkBalls[i]=ImageFactory.createNamedImage("pink",GameScreen2.ballImg[colorIndex][4],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, tubeGroup) ;
+            purpleBalls[i]=ImageFactory.createNamedImage("purple",GameScreen2.ballImg[colorIndex][5],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, tubeGroup) ;
+            redBalls[i]=ImageFactory.createNamedImage("red",GameScreen2.ballImg[colorIndex][6],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, tubeGroup) ;
+            blackBalls[i]=ImageFactory.createNamedImage("black",GameScreen2.ballImg[colorIndex][7],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, tubeGroup) ;
+            darkBlueBalls[i]=ImageFactory.createNamedImage("darkblue",GameScreen2.ballImg[colorIndex][8],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, tubeGroup) ;
+            limeBalls[i]=ImageFactory.createNamedImage("lime",GameScreen2.ballImg[colorIndex][9],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, tubeGroup) ;
+            skyBlueBalls[i]=ImageFactory.createNamedImage("skyblue",GameScreen2.ballImg[colorIndex][10],0,0,stackSpacingY,stackSpacingY,1,1,false, Touchable.disabled, tubeGroup) ;
         }
 
 
