@@ -18,30 +18,30 @@ public class ImageFactory {
     static final ObjectMap<String, Texture> textures = new ObjectMap<String, Texture>();
 
 
-    public static Image createImage(String nm,float xp,float yp,float width,float height,float cx,float cy,Boolean v,Touchable t,Group grp) {
+    public static Image createImage(String nm,float xp,float yp,float width,float height,float scaleX,float scaleY,boolean visible,Touchable t,Group grp) {
         Image imgs= new Image(loadTexture(nm));
         imgs.setPosition(xp,yp);
-        imgs.setVisible(v);
+        imgs.setVisible(visible);
         imgs.setSize(width,height);
         imgs.setTouchable(t);
         // The origin is taken after setSize, so scaling, such as the touch animation, pivots on
         // the centre.
         imgs.setOrigin(imgs.getWidth() / 2.0f, imgs.getHeight() / 2.0f);
-        imgs.setScale(cx,cy);
+        imgs.setScale(scaleX,scaleY);
         imgs.setAlign(Align.top);
         grp.addActor(imgs);
 
         return imgs;
 
     }
-    public static Image createNamedImage(String name,String nm,float xp,float yp,float width,float height,float cx,float cy,Boolean v,Touchable t,Group grp) {
+    public static Image createNamedImage(String name,String nm,float xp,float yp,float width,float height,float scaleX,float scaleY,boolean visible,Touchable t,Group grp) {
         Image imgs= new Image(loadTexture(nm));
         imgs.setPosition(xp,yp);
-        imgs.setVisible(v);
+        imgs.setVisible(visible);
         imgs.setSize(width,height);
         imgs.setTouchable(t);
         imgs.setOrigin(imgs.getWidth() / 2.0f, imgs.getHeight() / 2.0f);
-        imgs.setScale(cx,cy);
+        imgs.setScale(scaleX,scaleY);
         imgs.setAlign(Align.top);
         // The only difference from createImage: the name that GameScreen2's listener matches.
         imgs.setName(name);
